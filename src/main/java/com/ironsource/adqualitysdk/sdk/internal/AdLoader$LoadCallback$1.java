@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+final class AdLoader$LoadCallback$1 extends Task2 {
+    private AdLoader.LoadCallback loadCallback;
+
+    AdLoader$LoadCallback$1(AdLoader.LoadCallback loadCallback) {
+        super();
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public final void execute() {
+        // A disabled session always reports onDisabled, even after the callback is done; onEnabled
+        // fires only while it is not yet done.
+        if (!this.loadCallback.getProvider().getSession().isEnabled()) {
+            AdLoader.LoadCallback.access$4800(this.loadCallback).onDisabled();
+        } else if (!this.loadCallback.isDone()) {
+            AdLoader.LoadCallback.access$4800(this.loadCallback).onEnabled();
+        }
+    }
+}

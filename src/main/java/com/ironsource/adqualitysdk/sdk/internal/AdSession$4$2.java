@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+final class AdSession$4$2
+  extends Task2
+{
+  private AdSession$4 owner;
+  
+  AdSession$4$2(AdSession$4 outer)
+  {
+    this.owner = outer;
+  }
+  
+  @Override
+  public final void execute()
+  {
+    AdSession.access$5200(this.owner.this$0);
+  }
+}

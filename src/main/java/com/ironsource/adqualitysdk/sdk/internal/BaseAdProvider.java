@@ -1,0 +1,99 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public abstract class BaseAdProvider implements Lifecycle {
+    private Config session;
+    private Context context;
+    private List<Entry> entries;
+    private String message;
+
+    public BaseAdProvider(Context context, Config config) {
+        // The application context is kept so the provider cannot pin an Activity.
+        this.context = context.getApplicationContext();
+        this.session = config;
+        this.entries = new ArrayList<>();
+        new JSONObject();
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final Config getSession() {
+        return this.session;
+    }
+
+    public final void addEntry(Entry entry) {
+        this.entries.add(entry);
+    }
+
+    public final void setMessage(String message) {
+        storeMessage(message);
+    }
+
+    public final void request(String s, String s2, String s3) {
+        final BaseAdProvider self;
+
+        self = this;
+        // Each later non-empty value replaces this one: first the value returned by fetch, then
+        // any value delivered to the callback.
+        storeMessage(s);
+        this.storeMessage(this.session.fetch(s2, s3, new ResultCallback() {
+            @Override
+            public final void onResult(String s4) {
+                self.storeMessage(s4);
+                // Every registered entry is refreshed after each callback result.
+                for (Entry entry : self.entries) {
+                    entry.refresh();
+                }
+            }
+        }));
+    }
+
+    protected final synchronized String getMessage() {
+        return this.message;
+    }
+
+    @Override
+    public final void release() {
+        // Each entry is stopped before it is destroyed.
+        for (Entry entry : this.entries) {
+            entry.stop();
+            entry.destroy();
+        }
+        final BaseAdProvider self = this;
+        // Clearing is deferred to the background runner, so entries stay listed until that task
+        // runs.
+        BackgroundRunner.post(new Task2() {
+            @Override
+            public final void execute() {
+                self.entries.clear();
+            }
+        });
+    }
+
+    public String getName() {
+        return this.getProviderName();
+    }
+
+    protected final synchronized List<Entry> getEntries() {
+        // A copy is returned, so callers cannot change the provider's list.
+        return this.entries != null ? new ArrayList<>(this.entries) : new ArrayList<>();
+    }
+
+    /**
+     * Null or empty input is ignored, so the last non-empty message is kept.
+     */
+    synchronized private void storeMessage(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            this.message = str;
+        }
+    }
+}

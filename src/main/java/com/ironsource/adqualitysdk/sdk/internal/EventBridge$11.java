@@ -1,0 +1,87 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+final class EventBridge$11 implements ActivityCallback {
+
+    private static int[] subkeys = {};
+
+    final EventBridge eventBridge;
+
+    private List activityNames;
+
+    EventBridge$11(EventBridge eventBridge2, List list) {
+        this.eventBridge = eventBridge2;
+        this.activityNames = list;
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity) {
+        reportIfGranted(decodeString(new int[]{}, android.os.Process.getGidForName("") + 12).intern(), activity, this.activityNames);
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        reportIfGranted(decodeString(new int[]{}, 15 - View.MeasureSpec.getMode(0)).intern(), activity, this.activityNames);
+    }
+
+    private void reportIfGranted(String str, Activity activity, List<String> list) {
+        if (EventBridge.matchesActivity(activity, list)) {
+            String str2 = decodeString(new int[]{}, 17 - Color.alpha(0)).intern();
+            StringBuilder sb = new StringBuilder();
+            sb.append(str2);
+            sb.append(str);
+            String sb2 = sb.toString();
+            EventBridge.dispatchEvent(this.eventBridge, sb2, true, false, Collections.singletonList(activity));
+            this.eventBridge.post(new EventBridge$11$5(this, sb2, activity));
+        }
+    }
+
+    // Decrypts an obfuscated string constant with a 16-round Feistel network.
+    private static String decodeString(int[] blocks, int length) {
+        String result;
+        synchronized (FeistelCipherState.lock) {
+            char[] halves = new char[4];
+            char[] chars = new char[blocks.length << 1];
+            int[] keys = subkeys.clone();
+            FeistelCipherState.index = 0;
+            while (FeistelCipherState.index < blocks.length) {
+                halves[0] = (char) (blocks[FeistelCipherState.index] >> 16);
+                halves[1] = (char) blocks[FeistelCipherState.index];
+                halves[2] = (char) (blocks[FeistelCipherState.index + 1] >> 16);
+                halves[3] = (char) blocks[FeistelCipherState.index + 1];
+                FeistelCipherState.left = (halves[0] << 16) + halves[1];
+                FeistelCipherState.right = (halves[2] << 16) + halves[3];
+                FeistelCipherState.reverseKeys(keys);
+                for (int round = 0; round < 16; round++) {
+                    FeistelCipherState.right = FeistelCipherState.feistel(FeistelCipherState.left ^= keys[round]) ^ FeistelCipherState.right;
+                    int swap = FeistelCipherState.left;
+                    FeistelCipherState.left = FeistelCipherState.right;
+                    FeistelCipherState.right = swap;
+                }
+                int swap = FeistelCipherState.left;
+                FeistelCipherState.left = FeistelCipherState.right;
+                FeistelCipherState.right = swap;
+                FeistelCipherState.right = swap ^ keys[16];
+                FeistelCipherState.left ^= keys[17];
+                halves[0] = (char) (FeistelCipherState.left >>> 16);
+                halves[1] = (char) FeistelCipherState.left;
+                halves[2] = (char) (FeistelCipherState.right >>> 16);
+                halves[3] = (char) FeistelCipherState.right;
+                FeistelCipherState.reverseKeys(keys);
+                chars[FeistelCipherState.index << 1] = halves[0];
+                chars[(FeistelCipherState.index << 1) + 1] = halves[1];
+                chars[(FeistelCipherState.index << 1) + 2] = halves[2];
+                chars[(FeistelCipherState.index << 1) + 3] = halves[3];
+                FeistelCipherState.index += 2;
+            }
+            result = new String(chars, 0, length);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+import java.util.List;
+
+final class EventBridge$7$1 extends ThrowingTask {
+
+    private EventBridge$7 callbacks;
+
+    private String eventName;
+
+    private List arguments;
+
+    EventBridge$7$1(EventBridge$7 eventBridge$7, String str, List list) {
+        super();
+        this.callbacks = eventBridge$7;
+        this.eventName = str;
+        this.arguments = list;
+    }
+
+    @Override
+    public final void run() {
+        EventBridge$7.dispatchDeferred(this.callbacks, this.eventName, this.arguments);
+    }
+}
