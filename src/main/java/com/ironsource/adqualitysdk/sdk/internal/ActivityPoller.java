@@ -26,7 +26,7 @@ public abstract class ActivityPoller {
     public ActivityPoller(Context context, WatcherListener listener) {
         pollTask = new Task2() {
             @Override
-            public final void run() throws Exception {
+            final void runChecked() throws Exception {
                 checkCurrentActivity();
                 if (isRunning()) {
                     pollHandler.postDelayed(this, 50);

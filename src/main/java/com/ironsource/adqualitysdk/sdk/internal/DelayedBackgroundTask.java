@@ -16,7 +16,7 @@ final class DelayedBackgroundTask extends Task2 {
     public final void run() {
         monitor.resumed = true;
         if (monitor.listener != null) {
-            monitor.listener.onBackground(activity);
+            monitor.listener.onActivityCreated(activity);
         }
     }
 }

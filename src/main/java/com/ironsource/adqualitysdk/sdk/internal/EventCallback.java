@@ -11,6 +11,6 @@ class EventCallback implements EventListener {
 
     @Override
     public void onEventReceived(JSONObject object) {
-        EventDispatcher.broadcast(SdkInitController.getContext(this.outerRef.controller), EventName.EVENT, object);
+        EventBroadcaster.broadcast(SdkInitController.getContext(this.outerRef.controller), EventName.EVENT, object);
     }
 }

@@ -33,7 +33,7 @@ public final class ForegroundWatcher {
                 if (resumed) {
                     resumed = false;
                     if (ForegroundWatcher.this.listener != null) {
-                        ForegroundWatcher.this.listener.onForeground(activity);
+                        ForegroundWatcher.this.listener.onActivityResumed(activity);
                     }
                 }
                 handler.removeCallbacksAndMessages(null);

@@ -15,7 +15,7 @@ public final class TrackerRegistry {
     private static int stateIndex = 1;
     private Map<String, AdTracker> adStates;
     private Map<String, WebTracker> clickStates;
-    private Map<String, ViewTracker> viewStates;
+    private Map<String, ViewRecord> viewStates;
 
     public TrackerRegistry() {
         this.viewStates = new HashMap();
@@ -28,9 +28,9 @@ public final class TrackerRegistry {
             @Override
             public final void execute() {
                 String buildKey = buildKey(object);
-                ViewTracker viewTracker = (ViewTracker) TrackerRegistry.this.viewStates.get(buildKey);
+                ViewRecord viewTracker = (ViewRecord) TrackerRegistry.this.viewStates.get(buildKey);
                 if (viewTracker == null) {
-                    viewTracker = new ViewTracker(object, sessionInfo);
+                    viewTracker = new ViewRecord(object, sessionInfo);
                     TrackerRegistry.this.viewStates.put(buildKey, viewTracker);
                 } else {
                     viewTracker.setSession(sessionInfo);
@@ -53,7 +53,7 @@ public final class TrackerRegistry {
                 TrackerRegistry.this.viewStates.clear();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    ((ViewTracker) it.next()).clear();
+                    ((ViewRecord) it.next()).clear();
                 }
             }
         });

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk;
+
+public enum ISAdQualityAdType {
+    BANNER,
+    INTERSTITIAL,
+    REWARDED_VIDEO
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+// Removes the events of a batch once the server has taken them.
+class AdSession$1$5 {
+    private final AdSession$1 outer;
+
+    AdSession$1$5(AdSession$1 outer) {
+        this.outer = outer;
+    }
+
+    void onSent() {
+        for (Object event : outer.val$list) {
+            AdSession.access$5700(outer.this$0).sendEvent((EventPayload) event);
+        }
+    }
+}

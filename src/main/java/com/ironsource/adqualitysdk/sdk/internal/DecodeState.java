@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+// Scratch state of a hidden-string decoder: it holds the fields the decoder names and decodes nothing.
+final class DecodeState {
+    static final Object lock = new Object();
+    static int index, firstRow, firstColumn, secondRow, secondColumn, counter;
+    static char first, second, current, previous;
+    static byte key;
+}

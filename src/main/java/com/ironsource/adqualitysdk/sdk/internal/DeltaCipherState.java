@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+// Scratch state of a hidden-string decoder: it holds the fields the decoder names and decodes nothing.
+final class DeltaCipherState {
+    static final Object lock = new Object();
+    static int index, position, count;
+    static byte key;
+    static char current, previous;
+}

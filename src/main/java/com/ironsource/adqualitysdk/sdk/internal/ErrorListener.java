@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+interface ErrorListener {
+    void onConfigTimeout();
+
+    void onNoNetwork();
+}

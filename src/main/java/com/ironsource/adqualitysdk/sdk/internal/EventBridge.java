@@ -1,0 +1,140 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+// One bridge of the loaded config: it runs the functions its scripts define for the events it hears.
+class EventBridge implements Entry {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final ReportDispatcher dispatcher;
+    private final Reporter reporter;
+    private final Connector connector;
+    private final ChainLink chain;
+    private final CallArguments config;
+    private final Map<String, Invoker> functions = new HashMap<>();
+    private final ViewUtils viewHelper = new ViewUtils();
+    private final CallContext context = new EventBridge$12(this);
+    private boolean stopped;
+
+    EventBridge(ReportDispatcher dispatcher, Reporter reporter, Connector connector, ChainLink chain, CallArguments config) {
+        this.dispatcher = dispatcher;
+        this.reporter = reporter;
+        this.connector = connector;
+        this.chain = chain;
+        this.config = config;
+    }
+
+    void define(String name, Rule body) {
+        functions.put(name, new Invoker(body));
+    }
+
+    Invoker getFunction(String name) {
+        return functions.get(name);
+    }
+
+    static void dispatchEvent(EventBridge bridge, String name, boolean immediate, boolean onUiThread, List args) {
+        Invoker function = bridge.functions.get(name);
+        if (function != null && !bridge.stopped) {
+            function.invoke(bridge, bridge.config.withArgs(new CallArguments(args, bridge.config)));
+        }
+    }
+
+    void schedule(final Task task, boolean onUiThread) {
+        Runnable runnable = new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                task.run();
+            }
+        };
+        if (onUiThread) {
+            MAIN.post(runnable);
+        } else {
+            BackgroundRunner.post(runnable);
+        }
+    }
+
+    void post(final ThrowingTask task) {
+        BackgroundRunner.post(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                try {
+                    task.run();
+                } catch (Exception e) {
+                    Logger.log(getLogTag(), "task failed", e);
+                }
+            }
+        });
+    }
+
+    static Object getHost(EventBridge bridge) {
+        return bridge.dispatcher;
+    }
+
+    static boolean matchesActivity(Activity activity, List<String> names) {
+        return names == null || names.isEmpty() || names.contains(activity.getClass().getName());
+    }
+
+    ViewUtils getViewHelper() {
+        return viewHelper;
+    }
+
+    String getLogTag() {
+        return "EventBridge " + (chain != null ? chain.node.name : "");
+    }
+
+    static void cancel(Task2 callback) {
+        MAIN.removeCallbacks(callback);
+    }
+
+    static void hide(Task2 callback) {
+        MAIN.removeCallbacks(callback);
+    }
+
+    static void dispatch(Task2 callback, long delayMs) {
+        MAIN.postDelayed(callback, delayMs);
+    }
+
+    void load(Task2 callback) {
+        MAIN.post(callback);
+    }
+
+    void remove(Task2 callback) {
+        MAIN.removeCallbacks(callback);
+    }
+
+    void update(final Task2 callback, final long intervalMs) {
+        MAIN.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                callback.run();
+                MAIN.postDelayed(this, intervalMs);
+            }
+        }, intervalMs);
+    }
+
+    @Override
+    public void refresh() {
+        dispatchEvent(this, "refresh", true, false, java.util.Collections.emptyList());
+    }
+
+    @Override
+    public void stop() {
+        stopped = true;
+    }
+
+    @Override
+    public void destroy() {
+        functions.clear();
+    }
+
+    @Override
+    public void dispatch(String name, List<Object> args) {
+        context.onEvent(name, args);
+    }
+}

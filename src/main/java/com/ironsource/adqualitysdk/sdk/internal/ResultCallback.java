@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+interface ResultCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+public abstract class Rule {
+    public abstract RuleResult evaluate(CallArguments arguments, EventBridge bridge);
+}

@@ -1,0 +1,68 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+
+// The SDK's start: the app calls init with its context, its listeners and where the servers are.
+public class SdkInitController {
+    private final Context context;
+    private final ISAdQualityInitListener initListener;
+    private final ISAdQualityAdListener adListener;
+
+    private SdkInitController(Context context, ISAdQualityInitListener initListener, ISAdQualityAdListener adListener) {
+        this.context = context.getApplicationContext();
+        this.initListener = initListener;
+        this.adListener = adListener;
+    }
+
+    public static SdkInitController init(Context context, String configUrl, ISAdQualityInitListener initListener,
+                                         ISAdQualityAdListener adListener) {
+        final SdkInitController controller = new SdkInitController(context, initListener, adListener);
+        final SdkInitTask task = new SdkInitTask();
+        task.controller = controller;
+        if (controller.context instanceof Application) {
+            ActivityTracker.getInstance().start((Application) controller.context);
+        }
+        final AdLoader loader = AdLoader.getInstance();
+        loader.start(controller.context);
+        if (!loader.getMonitor().isConnected()) {
+            new ErrorCallback(task).onNoNetwork();
+            return controller;
+        }
+        loader.load(new Request(configUrl, 1), new ResultCallback() {
+            @Override
+            public void onResult(String config) {
+                new ReadyCallback(task).onReady();
+            }
+        });
+        return controller;
+    }
+
+    static void onReady(SdkInitController controller) {
+        onInitSuccess(controller);
+    }
+
+    static Context getContext(SdkInitController controller) {
+        return controller.context;
+    }
+
+    static void onInitSuccess(SdkInitController controller) {
+        if (controller.initListener != null) {
+            controller.initListener.adQualitySdkInitSuccess();
+        }
+    }
+
+    static void onInitFailed(SdkInitController controller, ISAdQualityInitError error, String message) {
+        if (controller.initListener != null) {
+            controller.initListener.adQualitySdkInitFailed(error, message);
+        }
+    }
+
+    static ISAdQualityAdListener getAdListener(SdkInitController controller) {
+        return controller.adListener;
+    }
+}

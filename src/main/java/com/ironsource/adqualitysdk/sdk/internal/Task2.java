@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+// A Runnable that subclasses fill by overriding run(), run() throws Exception, execute() or the
+// callback run(String, Object); run() reaches the others in that order.
+abstract class Task2 implements Runnable {
+    @Override
+    public void run() {
+        try {
+            runChecked();
+        } catch (Exception e) {
+            Logger.log("Task2", "task failed", e);
+        }
+    }
+
+    void runChecked() throws Exception {
+        execute();
+    }
+
+    public void execute() {
+        run(null, null);
+    }
+
+    public void run(String error, Object value) {
+    }
+}

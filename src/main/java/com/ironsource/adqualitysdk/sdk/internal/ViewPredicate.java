@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+import android.view.View;
+
+interface ViewPredicate {
+    boolean matches(View view);
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+interface WatcherListener {
+    void onForeground();
+
+    void onBackground();
+}
