@@ -57,6 +57,7 @@ final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
+        ViewUtils.setCurrent(activity);
         for (ActivityCallbacks callback : snapshot()) {
             callback.onActivityResumed(activity);
         }
