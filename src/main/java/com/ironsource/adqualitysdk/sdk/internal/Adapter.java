@@ -16,10 +16,6 @@ class Adapter {
         return loading;
     }
 
-    void setLoading(boolean loading) {
-        this.loading = loading;
-    }
-
     String getId() {
         return id;
     }
