@@ -6,11 +6,7 @@ final class FeistelCipherState {
     static int index, left, right;
 
     static void reverseKeys(int[] keys) {
-        for (int i = 0, j = keys.length - 1; i < j; i++, j--) {
-            int swap = keys[i];
-            keys[i] = keys[j];
-            keys[j] = swap;
-        }
+        CipherState.reverseKeys(keys);
     }
 
     static int feistel(int value) {
