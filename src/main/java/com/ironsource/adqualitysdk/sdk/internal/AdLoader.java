@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.internal;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkInfo;
 
 import java.util.ArrayList;
@@ -26,8 +27,19 @@ class AdLoader {
         return instance;
     }
 
+    // Learns when the device comes online, so that loads waiting for the network go on.
     void start(Context context) {
+        if (this.context != null) {
+            return;
+        }
         this.context = context.getApplicationContext();
+        ConnectivityManager manager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        manager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                monitor.onConnected();
+            }
+        });
     }
 
     static AdLoader getNetwork(AdLoader loader) {
@@ -131,9 +143,15 @@ class AdLoader {
             return done;
         }
 
+        // Enabled is reported once: done is set after the first report has run.
         void finish() {
             BackgroundRunner.post(new AdLoader$LoadCallback$1(this));
-            done = true;
+            BackgroundRunner.post(new Runnable() {
+                @Override
+                public void run() {
+                    done = true;
+                }
+            });
         }
 
         static StateListener access$4800(LoadCallback callback) {

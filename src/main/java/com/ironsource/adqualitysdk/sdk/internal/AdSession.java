@@ -26,12 +26,18 @@ class AdSession {
     private final long delayMs;
     private boolean crashed;
 
-    AdSession(String eventsUrl, int threshold, long delayMs) {
+    AdSession(String eventsUrl, int threshold, long delayMs, final EventListener events) {
         this.messageSender = new MessageSender("AdSession", "event_", MainExecutor.getInstance());
         this.urls.put(eventsKey, eventsUrl);
         this.threshold = threshold;
         this.delayMs = delayMs;
         source.addListener(new AdSession$4(this));
+        source.addListener(new EventSource.EventListener() {
+            @Override
+            public void onEventGenerated(JSONObject event) {
+                events.onEventReceived(event);
+            }
+        });
         Thread.setDefaultUncaughtExceptionHandler(new AdSession$3(this));
     }
 

@@ -20,6 +20,8 @@ class EventBridge implements Entry {
     private final Map<String, Invoker> functions = new HashMap<>();
     private final ViewUtils viewHelper = new ViewUtils();
     private final CallContext context = new EventBridge$12(this);
+    private final EventBridge$7 activityEvents = new EventBridge$7(this, null);
+    private final ForegroundWatcher foreground = new ForegroundWatcher(new EventBridge$11(this, null));
     private boolean stopped;
 
     EventBridge(ReportDispatcher dispatcher, Reporter reporter, Connector connector, ChainLink chain, CallArguments config) {
@@ -28,6 +30,7 @@ class EventBridge implements Entry {
         this.connector = connector;
         this.chain = chain;
         this.config = config;
+        ActivityTracker.getInstance().register(activityEvents);
     }
 
     void define(String name, Rule body) {
@@ -130,6 +133,8 @@ class EventBridge implements Entry {
 
     @Override
     public void destroy() {
+        ActivityTracker.getInstance().unregister(activityEvents);
+        foreground.release();
         functions.clear();
     }
 

@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
-// The SDK's start: the app calls init with its context, its listeners and where the servers are.
+// The SDK's start: the app calls init with its context, where the servers are (serverUrl + "/config",
+// serverUrl + "/events") and its listeners.
 public class SdkInitController {
     private final Context context;
     private final ISAdQualityInitListener initListener;
@@ -19,26 +19,12 @@ public class SdkInitController {
         this.adListener = adListener;
     }
 
-    public static SdkInitController init(Context context, String configUrl, ISAdQualityInitListener initListener,
+    public static SdkInitController init(Context context, String serverUrl, ISAdQualityInitListener initListener,
                                          ISAdQualityAdListener adListener) {
         final SdkInitController controller = new SdkInitController(context, initListener, adListener);
         final SdkInitTask task = new SdkInitTask();
         task.controller = controller;
-        if (controller.context instanceof Application) {
-            ActivityTracker.getInstance().start((Application) controller.context);
-        }
-        final AdLoader loader = AdLoader.getInstance();
-        loader.start(controller.context);
-        if (!loader.getMonitor().isConnected()) {
-            new ErrorCallback(task).onNoNetwork();
-            return controller;
-        }
-        loader.load(new Request(configUrl, 1), new ResultCallback() {
-            @Override
-            public void onResult(String config) {
-                new ReadyCallback(task).onReady();
-            }
-        });
+        task.start(serverUrl);
         return controller;
     }
 

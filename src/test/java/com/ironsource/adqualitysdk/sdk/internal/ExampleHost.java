@@ -23,7 +23,7 @@ public class ExampleHost {
     public void run() throws Exception {
         StandInServer server = new StandInServer(Integer.getInteger("stub.port", 0), "src/test/resources/config.json");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SdkInitController.init(activity, "http://127.0.0.1:" + server.port() + "/config", new ISAdQualityInitListener() {
+        SdkInitController.init(activity, "http://127.0.0.1:" + server.port(), new ISAdQualityInitListener() {
             @Override
             public void adQualitySdkInitSuccess() {
                 System.out.println("init listener: success");
