@@ -12,6 +12,7 @@ public class SdkInitController {
     private final Context context;
     private final ISAdQualityInitListener initListener;
     private final ISAdQualityAdListener adListener;
+    SdkInitTask task;
 
     private SdkInitController(Context context, ISAdQualityInitListener initListener, ISAdQualityAdListener adListener) {
         this.context = context.getApplicationContext();
@@ -22,9 +23,9 @@ public class SdkInitController {
     public static SdkInitController init(Context context, String serverUrl, ISAdQualityInitListener initListener,
                                          ISAdQualityAdListener adListener) {
         final SdkInitController controller = new SdkInitController(context, initListener, adListener);
-        final SdkInitTask task = new SdkInitTask();
-        task.controller = controller;
-        task.start(serverUrl);
+        controller.task = new SdkInitTask();
+        controller.task.controller = controller;
+        controller.task.start(serverUrl);
         return controller;
     }
 
