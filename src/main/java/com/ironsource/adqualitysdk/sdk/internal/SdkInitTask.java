@@ -27,6 +27,7 @@ class SdkInitTask {
         Context context = SdkInitController.getContext(controller);
         if (context instanceof Application) {
             ActivityTracker.getInstance().start((Application) context);
+            FrameTicker.getInstance().registerLifecycle();
         }
         session = new AdSession(serverUrl + "/events", EVENTS_THRESHOLD, EVENTS_DELAY_MS, new EventCallback(this));
         AdLoader loader = AdLoader.getInstance();

@@ -1,0 +1,99 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackingTest {
+    // Each test gets a new Application, as a new process would; the SDK's singletons start afresh with it.
+    @Before
+    public void freshSingletons() throws Exception {
+        for (Class<?> type : List.of(ActivityTracker.class, FrameTicker.class, ViewTracker.class)) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @Test
+    public void aFrameTickReportsAnAddedAndARemovedView() throws Exception {
+        // Frames come only as the clock moves, a frame each 15 ms; unpaused, a callback that posts the
+        // next frame keeps the looper busy forever.
+        ShadowChoreographer.setPaused(true);
+        // As SdkInitController.init starts them.
+        ActivityTracker.getInstance().start(RuntimeEnvironment.getApplication());
+        FrameTicker.getInstance().registerLifecycle();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final View extra = new View(activity);
+        final List<String> calls = new ArrayList<>();
+        ViewTracker.getInstance().addListener(new ViewListener() {
+            @Override
+            public void onViewAdded(View view) {
+                if (view == extra) {
+                    calls.add("added");
+                }
+            }
+
+            @Override
+            public void onViewRemoved(View view) {
+                if (view == extra) {
+                    calls.add("removed");
+                }
+            }
+        });
+        // addListener replays the views already seen on the background thread; let that end first.
+        final CountDownLatch replayed = new CountDownLatch(1);
+        BackgroundRunner.run(replayed::countDown);
+        replayed.await();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(extra);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        content.removeView(extra);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(List.of("added", "removed"), calls);
+    }
+
+    @Test
+    public void pauseThenResumeGivesBackgroundThenForeground() {
+        ActivityTracker.getInstance().start(RuntimeEnvironment.getApplication());
+        final List<String> calls = new ArrayList<>();
+        new ForegroundWatcher(new ActivityCallback() {
+            @Override
+            public void onActivityCreated(Activity activity) {
+                calls.add("background");
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                calls.add("foreground");
+            }
+        });
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
+        assertEquals(List.of(), calls);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        controller.resume();
+        assertEquals(List.of("background", "foreground"), calls);
+    }
+}
