@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.internal;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.HashMap;
 import java.util.List;
@@ -107,18 +108,20 @@ class EventBridge implements Entry {
         MAIN.post(callback);
     }
 
+    // Stops a callback run once by load or repeated by update (whose runs carry the callback as token).
     void remove(Task2 callback) {
         MAIN.removeCallbacks(callback);
+        MAIN.removeCallbacksAndMessages(callback);
     }
 
     void update(final Task2 callback, final long intervalMs) {
-        MAIN.postDelayed(new Runnable() {
+        MAIN.postAtTime(new Runnable() {
             @Override
             public void run() {
+                MAIN.postAtTime(this, callback, SystemClock.uptimeMillis() + intervalMs);
                 callback.run();
-                MAIN.postDelayed(this, intervalMs);
             }
-        }, intervalMs);
+        }, callback, SystemClock.uptimeMillis() + intervalMs);
     }
 
     @Override
