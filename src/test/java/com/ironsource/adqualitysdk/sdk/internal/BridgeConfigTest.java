@@ -1,11 +1,17 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BridgeConfigTest {
@@ -17,5 +23,29 @@ public class BridgeConfigTest {
         assertEquals("b", new BridgeConfig(CONFIG, null).findValue("1.9.5"));
         assertEquals("c", new BridgeConfig(CONFIG, null).findValue("1.10"));
         assertNull(new BridgeConfig(CONFIG, null).findValue("1.1"));
+    }
+
+    @Test
+    public void eachNonLeafEntryBecomesABridgeThatHearsDispatchedEventsUntilReleased() {
+        ReportDispatcher provider = new ReportDispatcher(RuntimeEnvironment.getApplication(),
+                new BridgeConfig("{\"\": {\"main\": {\"next\": \"tail\"}, \"tail\": {\"leaf\": true}}}", null),
+                new Config(true), new Reporter(), new Connector(null, "app"));
+        provider.sendReports();
+        assertEquals(1, provider.getEntries().size());
+        EventBridge bridge = (EventBridge) provider.getEntries().get(0);
+        assertEquals("EventBridge main", bridge.getLogTag());
+        final List<Object> heard = new CopyOnWriteArrayList<>();
+        bridge.define("shown", new Rule() {
+            @Override
+            public RuleResult evaluate(CallArguments arguments, EventBridge b) {
+                heard.addAll(arguments.getArgs());
+                return new RuleResult(null);
+            }
+        });
+        provider.dispatchEvent("shown", Collections.<Object>singletonList("ad1"));
+        assertEquals("ad1", heard.get(0));
+        provider.release();
+        provider.dispatchEvent("shown", Collections.<Object>singletonList("ad2"));
+        assertFalse(heard.contains("ad2"));
     }
 }
