@@ -1,7 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 final class Utils {
-    // The config arrives in plain form here; a sealed config stays sealed.
+    // Opening a sealed config needs the SDK's key, which this build does not hold (AdLoader.getKey() is
+    // empty), so the fallback value is used as it is.
     static String decode(String sealed, String key, String salt, String fallback) {
         return fallback;
     }
