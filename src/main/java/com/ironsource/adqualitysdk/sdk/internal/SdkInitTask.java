@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 // One init call: it creates the loader, the session and the bridges with the callbacks of the call
 // and sets them going; its controller is the SDK that the app started.
@@ -21,7 +20,6 @@ class SdkInitTask {
 
     SdkInitController controller;
     AdSession session;
-    final List<ReportDispatcher> providers = new ArrayList<>();
 
     void start(String serverUrl) {
         Context context = SdkInitController.getContext(controller);
@@ -66,7 +64,6 @@ class SdkInitTask {
             JSONObject bridge = bridges.getJSONObject(names.next());
             final ReportDispatcher provider = new ReportDispatcher(context, new BridgeConfig(bridge.toString(), null),
                     new Config(bridge.optBoolean("enabled", true)), new Reporter(), new Connector(null, context.getPackageName()));
-            providers.add(provider);
             new AdLoader.LoadCallback(provider, new AdLoader.StateListener() {
                 @Override
                 public void onDisabled() {

@@ -5,10 +5,7 @@ final class XorStreamState {
     static final Object lock = new Object();
     static int index, offset;
 
-    // The four leading chars that the caller's loop skips, then a copy of the chars.
     static char[] prepare(long key, char[] chars, int seed) {
-        char[] prepared = new char[chars.length + 4];
-        System.arraycopy(chars, 0, prepared, 4, chars.length);
-        return prepared;
+        return StreamCipherState.prepare(key, chars, seed);
     }
 }
