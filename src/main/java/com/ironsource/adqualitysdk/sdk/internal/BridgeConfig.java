@@ -28,10 +28,11 @@ public final class BridgeConfig {
     private Map<String, Node> entries;
     private Endpoint extras;
     private String label;
-    private JSONObject json;
+    private JSONObject json = new JSONObject();
     String name;
     private CallArguments parent;
     private String cachedValue;
+    private String cachedName;
     private CallArguments subConfig;
     private String type;
     private String version;
@@ -192,7 +193,7 @@ public final class BridgeConfig {
     }
 
     public final String findValue(String name) {
-        if (cachedValue == null) {
+        if (cachedValue == null || !TextUtils.equals(name, cachedName)) {
             int i = state + 5;
             index = i % 128;
             Map map;
@@ -233,6 +234,7 @@ public final class BridgeConfig {
                 int i2 = i1 % 2;
             }
             cachedValue = match;
+            cachedName = name;
         }
 
         return cachedValue;

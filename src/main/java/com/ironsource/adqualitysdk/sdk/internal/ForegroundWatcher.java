@@ -46,12 +46,10 @@ public final class ForegroundWatcher {
 
             @Override
             public final void onActivityStopped(final Activity activity) {
-                handler.removeCallbacksAndMessages(null);
             }
 
             @Override
             public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                handler.removeCallbacksAndMessages(null);
             }
 
             @Override

@@ -140,7 +140,7 @@ public final class JsBridgeHandler extends BaseReflector {
         int i1 = index + 97;
         opCounter = i1 % 128;
         Command command = i1 % 2 != 0
-                ? BaseReflector.<Command>getArg(args, 1, Command.class)
+                ? BaseReflector.<Command>getArg(args, 0, Command.class)
                 : BaseReflector.<Command>getArg(args, 0, Command.class);
         Object result = command.invoke(BaseReflector.argsFrom(args, 1));
         int i2 = opCounter + 71;

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class RuleChain extends Rule {
@@ -86,7 +87,7 @@ public final class RuleChain extends Rule {
             if (getClass() == obj.getClass()) {
                 RuleChain ruleChain = (RuleChain) obj;
                 if (this.rules != null) {
-                    return this.rules.equals(ruleChain.rules);
+                    return Arrays.equals(this.rules, ruleChain.rules);
                 }
                 if (ruleChain.rules == null) {
                     i = seed + 45;
@@ -111,7 +112,7 @@ public final class RuleChain extends Rule {
         } else if (this.rules == null) {
             return 0;
         }
-        int hashCode = this.rules.hashCode();
+        int hashCode = Arrays.hashCode(this.rules);
         i = state + 41;
         seed = i % 128;
         if (i % 2 == 0) {

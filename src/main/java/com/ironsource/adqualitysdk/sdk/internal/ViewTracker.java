@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A utility class to track changes in visible views, notifying listeners when
@@ -14,7 +15,7 @@ public final class ViewTracker {
 
     private static ViewTracker instance;
 
-    private List<View> visibleViews = new ArrayList<>();
+    private List<View> visibleViews = new CopyOnWriteArrayList<>();
     private List<ViewListener> listeners = new ArrayList<>();
     private List<View> previousViews = new ArrayList<>();
 

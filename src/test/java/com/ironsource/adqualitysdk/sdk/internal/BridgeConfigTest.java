@@ -20,9 +20,12 @@ public class BridgeConfigTest {
 
     @Test
     public void findValuePicksTheLastVersionNotAboveTheGivenOne() {
-        assertEquals("b", new BridgeConfig(CONFIG, null).findValue("1.9.5"));
-        assertEquals("c", new BridgeConfig(CONFIG, null).findValue("1.10"));
-        assertNull(new BridgeConfig(CONFIG, null).findValue("1.1"));
+        BridgeConfig config = new BridgeConfig(CONFIG, null);
+        assertEquals("b", config.findValue("1.9.5"));
+        assertEquals("c", config.findValue("1.10"));
+        assertNull(config.findValue("1.1"));
+        // A config that is not JSON reads as an empty one.
+        assertNull(new BridgeConfig("not json", null).findValue("1.9"));
     }
 
     @Test

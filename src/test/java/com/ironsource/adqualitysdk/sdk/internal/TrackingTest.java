@@ -1,9 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
@@ -74,6 +77,59 @@ public class TrackingTest {
     }
 
     @Test
+    public void aListenerAddedAsAFrameAddsAViewHearsEachViewAlreadySeen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ActivityTracker.getInstance().start(RuntimeEnvironment.getApplication());
+        FrameTicker.getInstance().registerLifecycle();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<View> seen = new ArrayList<>();
+        ViewTracker.getInstance().addListener(new ViewListener() {
+            @Override
+            public void onViewAdded(View view) {
+                seen.add(view);
+            }
+
+            @Override
+            public void onViewRemoved(View view) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        final List<View> before = new ArrayList<>(seen);
+        final Thread main = Thread.currentThread();
+        final List<View> replayed = new CopyOnWriteArrayList<>();
+        final CountDownLatch replayStarted = new CountDownLatch(1);
+        final CountDownLatch frameDone = new CountDownLatch(1);
+        ViewTracker.getInstance().addListener(new ViewListener() {
+            @Override
+            public void onViewAdded(View view) {
+                if (Thread.currentThread() != main) {
+                    replayed.add(view);
+                    replayStarted.countDown();
+                    try {
+                        frameDone.await();
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+
+            @Override
+            public void onViewRemoved(View view) {
+            }
+        });
+        // The replay runs on the background thread while the next frame adds a view on the main one.
+        replayStarted.await();
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(new View(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        frameDone.countDown();
+        final CountDownLatch replayEnded = new CountDownLatch(1);
+        BackgroundRunner.run(replayEnded::countDown);
+        replayEnded.await();
+        assertTrue(before.size() > 1);
+        assertEquals(before, replayed);
+    }
+
+    @Test
     public void pauseThenResumeGivesBackgroundThenForeground() {
         ActivityTracker.getInstance().start(RuntimeEnvironment.getApplication());
         final List<String> calls = new ArrayList<>();
@@ -89,11 +145,12 @@ public class TrackingTest {
             }
         });
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        controller.pause();
+        // Leaving the app pauses, saves and stops the activity well within the delay.
+        controller.pause().saveInstanceState(new Bundle()).stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
         assertEquals(List.of(), calls);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        controller.resume();
+        controller.start().resume();
         assertEquals(List.of("background", "foreground"), calls);
     }
 }
