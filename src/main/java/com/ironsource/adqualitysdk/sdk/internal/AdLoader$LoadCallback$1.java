@@ -13,9 +13,9 @@ final class AdLoader$LoadCallback$1 extends Task2 {
         // A disabled session always reports onDisabled, even after the callback is done; onEnabled
         // fires only while it is not yet done.
         if (!this.loadCallback.getProvider().getSession().isEnabled()) {
-            AdLoader.LoadCallback.access$4800(this.loadCallback).onDisabled();
+            AdLoader.LoadCallback.getStateListener(this.loadCallback).onDisabled();
         } else if (!this.loadCallback.isDone()) {
-            AdLoader.LoadCallback.access$4800(this.loadCallback).onEnabled();
+            AdLoader.LoadCallback.getStateListener(this.loadCallback).onEnabled();
         }
     }
 }

@@ -154,7 +154,7 @@ class AdLoader {
             });
         }
 
-        static StateListener access$4800(LoadCallback callback) {
+        static StateListener getStateListener(LoadCallback callback) {
             return callback.listener;
         }
     }

@@ -9,8 +9,8 @@ class AdSession$1$5 {
     }
 
     void onSent() {
-        for (Object event : outer.val$list) {
-            AdSession.access$5700(outer.this$0).sendEvent((EventPayload) event);
+        for (Object event : outer.events) {
+            AdSession.getMessageSender(outer.session).sendEvent((EventPayload) event);
         }
     }
 }

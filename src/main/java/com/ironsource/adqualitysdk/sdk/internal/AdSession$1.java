@@ -8,23 +8,23 @@ import org.json.JSONObject;
 class AdSession$1
   implements EventSource.EventListener
 {
-  final AdSession this$0;
-  final JSONArray val$jsonArray;
-  final List val$list;
-  final EventRecord val$record;
+  final AdSession session;
+  final JSONArray batch;
+  final List events;
+  final EventRecord record;
 
-  AdSession$1(AdSession paramAdSession, JSONArray paramJSONArray, List paramList, EventRecord paramEventRecord)
+  AdSession$1(AdSession session, JSONArray batch, List events, EventRecord record)
   {
-    this$0 = paramAdSession;
-    val$jsonArray = paramJSONArray;
-    val$list = paramList;
-    val$record = paramEventRecord;
+    this.session = session;
+    this.batch = batch;
+    this.events = events;
+    this.record = record;
   }
   
   @Override
-  public void onEventGenerated(JSONObject paramJSONObject)
+  public void onEventGenerated(JSONObject event)
   {
-    AdSession.access$5700(this$0).wrapJson(paramJSONObject);
-    AdSession.access$4000(this$0).sendEvent(AdSession.access$4400(this$0).lookup(AdSession.access$4500(this$0)), paramJSONObject, new AdSession$1$5(this));
+    AdSession.getMessageSender(session).wrapJson(event);
+    AdSession.getSender(session).sendEvent(AdSession.getUrlLookup(session).lookup(AdSession.getEventsKey(session)), event, new AdSession$1$5(this));
   }
 }

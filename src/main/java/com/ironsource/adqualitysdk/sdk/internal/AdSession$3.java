@@ -22,13 +22,13 @@ final class AdSession$3
   private static byte[] sByteData = {};
   private AdSession session;
   
-  AdSession$3(AdSession paramAdSession)
+  AdSession$3(AdSession session)
   {
-    this.session = paramAdSession;
+    this.session = session;
   }
   
   @Override
-  public final void uncaughtException(Thread paramThread, Throwable paramThrowable)
+  public final void uncaughtException(Thread thread, Throwable error)
   {
     int counter = sBase + 93;
     sIndex = counter % 128;
@@ -48,9 +48,9 @@ final class AdSession$3
             (byte) (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(),
             decodeString((short) (KeyEvent.normalizeMetaState(0) + 105), 1213275212 - AndroidCharacter.getMirror('0'),
             TextUtils.indexOf("", "") - 121, ExpandableListView.getPackedPositionGroup(0L) - 1128708289,
-            (byte) Color.green(0)).intern(), paramThrowable);
+            (byte) Color.green(0)).intern(), error);
     this.session.onCrash();
-    AdSession.access$5500(this.session).uncaughtException(paramThread, paramThrowable);
+    AdSession.getPreviousHandler(this.session).uncaughtException(thread, error);
     int counterAfter = sBase + 103;
     sIndex = counterAfter % 128;
     int parityAfter = counterAfter % 2;

@@ -13,6 +13,6 @@ final class AdSession$4$2
   @Override
   public final void execute()
   {
-    AdSession.access$5200(this.owner.this$0);
+    AdSession.checkCount(this.owner.session);
   }
 }

@@ -5,17 +5,17 @@ import org.json.JSONObject;
 class AdSession$4
   implements EventSource.EventListener
 {
-  final AdSession this$0;
+  final AdSession session;
 
-  AdSession$4(AdSession paramAdSession)
+  AdSession$4(AdSession session)
   {
-    this$0 = paramAdSession;
+    this.session = session;
   }
   
   @Override
-  public void onEventGenerated(JSONObject paramJSONObject)
+  public void onEventGenerated(JSONObject event)
   {
-    AdSession.access$5700(this$0).wrapJson(paramJSONObject);
-    AdSession.access$5900(this$0, paramJSONObject, new AdSession$4$2(this));
+    AdSession.getMessageSender(session).wrapJson(event);
+    AdSession.storeEvent(session, event, new AdSession$4$2(this));
   }
 }

@@ -26,9 +26,9 @@ final class AdSession$9$2
     int branch = counter % 2 == 0 ? 89 : 38;
     try {
       if (branch != 89) {
-        AdSession.access$5000(this.owner.this$0);
+        AdSession.sendBatch(this.owner.session);
       } else {
-        AdSession.access$5000(this.owner.this$0);
+        AdSession.sendBatch(this.owner.session);
         ((AdSession$9$2) null).superHashCode();
       }
       return;
@@ -42,7 +42,7 @@ final class AdSession$9$2
       Logger2.logError(tag, decodeString(shift,
               "",
               32 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), e);
-      AdSession.access$4800(this.owner.this$0);
+      AdSession.scheduleFlush(this.owner.session);
       return;
     }
   }

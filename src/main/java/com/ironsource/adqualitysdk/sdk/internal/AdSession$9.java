@@ -3,20 +3,20 @@ package com.ironsource.adqualitysdk.sdk.internal;
 final class AdSession$9
   implements MessageSender.CountCallback
 {
-  final AdSession this$0;
+  final AdSession session;
   private boolean immediate;
   
-  AdSession$9(AdSession paramAdSession, boolean paramBoolean)
+  AdSession$9(AdSession session, boolean immediate)
   {
-    this$0 = paramAdSession;
-    this.immediate = paramBoolean;
+    this.session = session;
+    this.immediate = immediate;
   }
   
   @Override
-  public final void onCount(int paramInt)
+  public final void onCount(int count)
   {
-    AdSession.access$4900(this$0).removeCallbacksAndMessages(null);
-    AdSession.access$4900(this$0)
-            .postDelayed(new AdSession$9$2(this), !AdSession.access$5600(this$0, paramInt) && !this.immediate ? AdSession.access$4700(this$0) : 0L);
+    AdSession.getHandler(session).removeCallbacksAndMessages(null);
+    AdSession.getHandler(session)
+            .postDelayed(new AdSession$9$2(this), !AdSession.reachedThreshold(session, count) && !this.immediate ? AdSession.getDelayMs(session) : 0L);
   }
 }

@@ -49,32 +49,32 @@ class AdSession {
         crashed = true;
     }
 
-    static AdSession access$4000(AdSession session) {
+    static AdSession getSender(AdSession session) {
         return session;
     }
 
-    static AdSession access$4400(AdSession session) {
+    static AdSession getUrlLookup(AdSession session) {
         return session;
     }
 
-    static Object access$4500(AdSession session) {
+    static Object getEventsKey(AdSession session) {
         return session.eventsKey;
     }
 
-    static long access$4700(AdSession session) {
+    static long getDelayMs(AdSession session) {
         return session.delayMs;
     }
 
-    static void access$4800(AdSession session) {
+    static void scheduleFlush(AdSession session) {
         session.handler.postDelayed(new AdSession$9$2(new AdSession$9(session, false)), session.delayMs);
     }
 
-    static Handler access$4900(AdSession session) {
+    static Handler getHandler(AdSession session) {
         return session.handler;
     }
 
     // Sends the stored events as one batch.
-    static void access$5000(final AdSession session) {
+    static void sendBatch(final AdSession session) {
         session.messageSender.fetchItems(session.threshold, new MessageSender.ListCallback() {
             @Override
             public void onList(List<EventPayload> list) {
@@ -92,23 +92,23 @@ class AdSession {
         });
     }
 
-    static void access$5200(AdSession session) {
+    static void checkCount(AdSession session) {
         session.messageSender.fetchCount(new AdSession$9(session, false));
     }
 
-    static Thread.UncaughtExceptionHandler access$5500(AdSession session) {
+    static Thread.UncaughtExceptionHandler getPreviousHandler(AdSession session) {
         return session.previousHandler;
     }
 
-    static boolean access$5600(AdSession session, int count) {
+    static boolean reachedThreshold(AdSession session, int count) {
         return count >= session.threshold;
     }
 
-    static MessageSender access$5700(AdSession session) {
+    static MessageSender getMessageSender(AdSession session) {
         return session.messageSender;
     }
 
-    static void access$5900(AdSession session, JSONObject event, Runnable done) {
+    static void storeEvent(AdSession session, JSONObject event, Runnable done) {
         session.messageSender.sendWithCallback(MessageSender.wrapJson(event), done);
     }
 

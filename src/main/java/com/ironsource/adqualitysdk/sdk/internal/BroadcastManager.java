@@ -49,7 +49,7 @@ class BroadcastManager {
         }
     }
 
-    static void access$4000(BroadcastManager manager) {
+    static void deliverPending(BroadcastManager manager) {
         List<Intent> intents;
         Map<BroadcastReceiver, IntentFilter> targets;
         synchronized (manager) {

@@ -16,7 +16,7 @@ final class MessageHandler extends Handler {
         if (msg.what != 1) {
             super.handleMessage(msg);
         } else {
-            BroadcastManager.access$4000(owner);
+            BroadcastManager.deliverPending(owner);
         }
     }
 }

@@ -62,7 +62,7 @@ public class EventsTest {
         for (int i = 0; i < SdkInitTask.EVENTS_THRESHOLD; i++) {
             store.save("event_" + i, "{\"ad\":\"a" + i + "\"}");
         }
-        AdSession.access$5200(session);
+        AdSession.checkCount(session);
         for (int i = 0; i < 50 && server.events.isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
