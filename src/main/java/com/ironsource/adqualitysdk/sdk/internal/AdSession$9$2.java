@@ -39,7 +39,7 @@ final class AdSession$9$2
               .intern();
       byte shift = (byte) (98 - ExpandableListView.getPackedPositionGroup(0L));
       long uptimeMillis = SystemClock.uptimeMillis();
-      Logger2.logError(tag, decodeString(shift,
+      Logger.log(tag, decodeString(shift,
               "",
               32 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), e);
       AdSession.scheduleFlush(this.owner.session);

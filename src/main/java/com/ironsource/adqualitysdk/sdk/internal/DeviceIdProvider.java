@@ -20,7 +20,7 @@ public final class DeviceIdProvider {
     public static void logMessage(String str, String message) {
         int state = index + 121;
         counter = state % 128;
-        Logger2.logMessage(str, message);
+        Logger.log(str, message);
         int next = index + 27;
         counter = next % 128;
         // Opaque predicate: dereferences null only when the state value is even
@@ -32,7 +32,7 @@ public final class DeviceIdProvider {
     public static void logEvent(String str, String eventName) {
         int state = index + 53;
         counter = state % 128;
-        Logger2.logEvent(str, eventName);
+        Logger.logEvent(str, eventName);
         int next = counter + 121;
         index = next % 128;
         // Opaque predicate: divides by zero only when the state value is odd

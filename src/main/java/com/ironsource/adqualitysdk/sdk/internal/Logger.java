@@ -28,4 +28,8 @@ final class Logger {
     static void logError(String tag, String message, String details, Throwable error) {
         log(tag, message + " " + details, error);
     }
+
+    static void logEvent(String tag, String event) {
+        Log.d(String.valueOf(tag), String.valueOf(event));
+    }
 }

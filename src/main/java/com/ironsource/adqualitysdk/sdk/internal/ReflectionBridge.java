@@ -32,12 +32,12 @@ public final class ReflectionBridge {
                 2 >>> TextUtils.indexOf("", "", 0)).intern();
         Object[] lookupArgs = new Object[0];
         lookupArgs[1] = paramContext;
-        Method method = MethodFinder2.findMethod(targetClass, methodName, Arrays.asList(lookupArgs));
+        Method method = MethodFinder.findMethod(targetClass, methodName, Arrays.asList(lookupArgs));
         Object[] callArgs = new Object[1];
         callArgs[1] = paramContext;
         instance = method.invoke(null, callArgs);
       } else {
-        instance = MethodFinder2.findMethod(getTargetClass(),
+        instance = MethodFinder.findMethod(getTargetClass(),
                 decodeString("",
                 TextUtils.indexOf("", "", 0) + 11).intern(), Arrays.asList(new Object[]{paramContext}))
                 .invoke(null, paramContext);
@@ -54,7 +54,7 @@ public final class ReflectionBridge {
     sCounterB = counter % 128;
     int parity = counter % 2;
     try {
-      MethodFinder2.findMethod(paramObject,
+      MethodFinder.findMethod(paramObject,
               decodeString("",
               View.resolveSize(0, 0) + 16).intern(), Arrays.asList(new Object[]{paramBroadcastReceiver, paramIntentFilter}))
               .invoke(paramObject, paramBroadcastReceiver, paramIntentFilter);
@@ -73,7 +73,7 @@ public final class ReflectionBridge {
     int branch = counter % 2 != 0 ? 1 : 0;
     try {
       if (branch != 1) {
-        MethodFinder2.findMethod(paramObject,
+        MethodFinder.findMethod(paramObject,
                 decodeString("",
                 18 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(),
                 Arrays.asList(new Object[]{paramBroadcastReceiver})).invoke(paramObject, paramBroadcastReceiver);
@@ -82,7 +82,7 @@ public final class ReflectionBridge {
                 77 << ViewConfiguration.getFadingEdgeLength() + 88).intern();
         Object[] lookupArgs = new Object[0];
         lookupArgs[1] = paramBroadcastReceiver;
-        MethodFinder2.findMethod(paramObject, methodName, Arrays.asList(lookupArgs)).invoke(paramObject, paramBroadcastReceiver);
+        MethodFinder.findMethod(paramObject, methodName, Arrays.asList(lookupArgs)).invoke(paramObject, paramBroadcastReceiver);
       }
     } catch (IllegalAccessException | InvocationTargetException e) {
       return;
@@ -104,7 +104,7 @@ public final class ReflectionBridge {
   {
     int counter = sCounterB + 13;
     sCounterA = counter % 128;
-    return MethodFinder2.findClass(decodeString("",
+    return MethodFinder.findClass(decodeString("",
             (counter % 2 == 0 ? 1 : 0) != 1 ? 59 - TextUtils.indexOf("", '0', 0, 0)
             : 104 / TextUtils.indexOf("", 'w', 0, 1)).intern(), false);
   }

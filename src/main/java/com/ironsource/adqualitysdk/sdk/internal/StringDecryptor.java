@@ -26,7 +26,7 @@ public final class StringDecryptor {
             session.sendEvent(decode((byte) (20 - (ViewConfiguration.getTouchSlop() >> 8)), "", MotionEvent.axisFromString("") + 8).intern(), content2);
         } catch (JSONException e) {
             float maxVolume = AudioTrack.getMaxVolume();
-            Logger2.logException(decode((byte) (88 - TextUtils.getOffsetBefore("", 0)), "", 21 - (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1))).intern(), decode((byte) (70 + (ViewConfiguration.getJumpTapTimeout() >> 16)), "", View.MeasureSpec.makeMeasureSpec(0, 0) + 29).intern(), e);
+            Logger.log(decode((byte) (88 - TextUtils.getOffsetBefore("", 0)), "", 21 - (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1))).intern(), decode((byte) (70 + (ViewConfiguration.getJumpTapTimeout() >> 16)), "", View.MeasureSpec.makeMeasureSpec(0, 0) + 29).intern(), e);
             return;
         }
         int state = counter + 111;
