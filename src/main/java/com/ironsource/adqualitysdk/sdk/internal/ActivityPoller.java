@@ -13,7 +13,7 @@ public abstract class ActivityPoller {
     private Handler pollHandler;
     private HandlerThread pollThread;
     private Looper looper;
-    private Task2 pollTask;
+    private RunnableTask pollTask;
     private boolean running = false;
     private boolean idle = false;
     private long lastCheckTime;
@@ -24,7 +24,7 @@ public abstract class ActivityPoller {
     public abstract void checkCurrentActivity();
 
     public ActivityPoller(Context context, WatcherListener listener) {
-        pollTask = new Task2() {
+        pollTask = new RunnableTask() {
             @Override
             final void runChecked() throws Exception {
                 checkCurrentActivity();

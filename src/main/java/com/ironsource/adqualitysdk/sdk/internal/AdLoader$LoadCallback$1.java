@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AdLoader$LoadCallback$1 extends Task2 {
+final class AdLoader$LoadCallback$1 extends RunnableTask {
     private AdLoader.LoadCallback loadCallback;
 
     AdLoader$LoadCallback$1(AdLoader.LoadCallback loadCallback) {

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 final class AdSession$4$2
-  extends Task2
+  extends RunnableTask
 {
   private AdSession$4 owner;
   

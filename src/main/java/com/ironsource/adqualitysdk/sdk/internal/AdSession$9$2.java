@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 final class AdSession$9$2
-  extends Task2
+  extends RunnableTask
 {
   private static int sCounterA = 1;
   private static int sCounterB;

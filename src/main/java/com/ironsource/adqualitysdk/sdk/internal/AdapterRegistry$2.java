@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AdapterRegistry$2 extends Task2 {
+final class AdapterRegistry$2 extends RunnableTask {
     private String adapterId;
     private Adapter.LoadListener listener;
     private AdapterRegistry registry;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AdapterRegistry$3 extends Task2 {
+final class AdapterRegistry$3 extends RunnableTask {
     private String adapterId;
     private Adapter.ErrorListener listener;
     private AdapterRegistry registry;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AdapterRegistry$5 extends Task2 {
+final class AdapterRegistry$5 extends RunnableTask {
     private String adapterId;
     private boolean flag;
     private ReportDispatcher reporter;

@@ -71,7 +71,7 @@ public abstract class BaseAdProvider implements Lifecycle {
         final BaseAdProvider self = this;
         // Clearing is deferred to the background runner, so entries stay listed until that task
         // runs.
-        BackgroundRunner.post(new Task2() {
+        BackgroundRunner.post(new RunnableTask() {
             @Override
             public final void execute() {
                 self.entries.clear();

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.internal;
 
 import android.app.Activity;
 
-final class DelayedBackgroundTask extends Task2 {
+final class DelayedBackgroundTask extends RunnableTask {
 
     private ForegroundWatcher monitor;
     private Activity activity ;

@@ -92,29 +92,29 @@ class EventBridge implements Entry {
         return "EventBridge " + (chain != null ? chain.node.name : "");
     }
 
-    static void cancel(Task2 callback) {
+    static void cancel(RunnableTask callback) {
         MAIN.removeCallbacks(callback);
     }
 
-    static void hide(Task2 callback) {
+    static void hide(RunnableTask callback) {
         MAIN.removeCallbacks(callback);
     }
 
-    static void dispatch(Task2 callback, long delayMs) {
+    static void dispatch(RunnableTask callback, long delayMs) {
         MAIN.postDelayed(callback, delayMs);
     }
 
-    void load(Task2 callback) {
+    void load(RunnableTask callback) {
         MAIN.post(callback);
     }
 
     // Stops a callback run once by load or repeated by update (whose runs carry the callback as token).
-    void remove(Task2 callback) {
+    void remove(RunnableTask callback) {
         MAIN.removeCallbacks(callback);
         MAIN.removeCallbacksAndMessages(callback);
     }
 
-    void update(final Task2 callback, final long intervalMs) {
+    void update(final RunnableTask callback, final long intervalMs) {
         MAIN.postAtTime(new Runnable() {
             @Override
             public void run() {

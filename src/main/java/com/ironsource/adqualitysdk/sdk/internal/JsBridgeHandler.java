@@ -8,12 +8,12 @@ public final class JsBridgeHandler extends BaseReflector {
     private static int index = 1;
     private static char[] table = {};
 
-    public final Task2 createCallback(EventBridge bridge, List<Object> args, CallArguments context) {
-        Task2 result;
+    public final RunnableTask createCallback(EventBridge bridge, List<Object> args, CallArguments context) {
+        RunnableTask result;
         try {
             Invoker invoker = findInvoker(bridge, BaseReflector.<String>getArg(args, 0, String.class));
             List<Object> callArgs = BaseReflector.argsFrom(args, 1);
-            result = new Task2() {
+            result = new RunnableTask() {
                 @Override
                 public final void run(String err, Object value) {
                     invoker.invoke(bridge, context.withArgs(new CallArguments(callArgs, context)));
@@ -152,10 +152,10 @@ public final class JsBridgeHandler extends BaseReflector {
         return result;
     }
 
-    private static Task2 getFirstCallback(List<Object> args) {
+    private static RunnableTask getFirstCallback(List<Object> args) {
         int i1 = opCounter + 55;
         index = i1 % 128;
-        Task2 callback = BaseReflector.<Task2>getArg(args, 0, Task2.class);
+        RunnableTask callback = BaseReflector.<RunnableTask>getArg(args, 0, RunnableTask.class);
         int i2 = index + 103;
         opCounter = i2 % 128;
         if (i2 % 2 != 0) {

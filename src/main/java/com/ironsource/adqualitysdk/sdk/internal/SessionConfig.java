@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.internal;
 import java.util.List;
 
 public final class SessionConfig {
-    private Settings2 settings = new Settings2();
+    private Settings settings = new Settings();
     private AdListener listener;
     private AdapterCallback adapter;
 
@@ -134,12 +134,12 @@ public final class SessionConfig {
         return min <= value;
     }
 
-    public final Settings2 setAdapterClass(Class cls) {
+    public final Settings setAdapterClass(Class cls) {
         settings.adapterClass = cls;
         return settings;
     }
 
-    static final class Settings2 {
+    static final class Settings {
         private Class adapterClass;
         private Class listenerClass;
         private Class extraClass;
@@ -159,7 +159,7 @@ public final class SessionConfig {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
 
-            Settings2 settings = (Settings2) o;
+            Settings settings = (Settings) o;
 
             if (pageCount != settings.pageCount) return false;
             if (minLevel != settings.minLevel) return false;

@@ -28,8 +28,8 @@ public class BuiltinsTest {
             }
         });
         JsBridgeHandler handler = new JsBridgeHandler();
-        Task2 fired = handler.createCallback(bridge, Arrays.<Object>asList("tick", "fired"), new CallArguments(null));
-        Task2 cancelled = handler.createCallback(bridge, Arrays.<Object>asList("tick", "cancelled"), new CallArguments(null));
+        RunnableTask fired = handler.createCallback(bridge, Arrays.<Object>asList("tick", "fired"), new CallArguments(null));
+        RunnableTask cancelled = handler.createCallback(bridge, Arrays.<Object>asList("tick", "cancelled"), new CallArguments(null));
         handler.handleEvent(Arrays.<Object>asList(fired, 100));
         handler.handleEvent(Arrays.<Object>asList(cancelled, 100));
         handler.handleClose(Arrays.<Object>asList(cancelled));
@@ -37,7 +37,7 @@ public class BuiltinsTest {
         assertEquals(List.of(), calls);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(List.of("fired"), calls);
-        Task2 repeated = handler.createCallback(bridge, Arrays.<Object>asList("tick", "repeated"), new CallArguments(null));
+        RunnableTask repeated = handler.createCallback(bridge, Arrays.<Object>asList("tick", "repeated"), new CallArguments(null));
         handler.handleUpdate(bridge, Arrays.<Object>asList(repeated, 100));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         handler.handleRemove(bridge, Arrays.<Object>asList(repeated));

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.internal;
 
 // A Runnable that subclasses fill by overriding run(), run() throws Exception, execute() or the
 // callback run(String, Object); run() reaches the others in that order.
-abstract class Task2 implements Runnable {
+abstract class RunnableTask implements Runnable {
     @Override
     public void run() {
         try {
             runChecked();
         } catch (Exception e) {
-            Logger.log("Task2", "task failed", e);
+            Logger.log("RunnableTask", "task failed", e);
         }
     }
 
