@@ -139,7 +139,7 @@ public abstract class ActivityPoller {
     private static String decryptString(byte skip, String input, int length) {
         char[] chars = input != null ? input.toCharArray() : null;
         String result;
-        synchronized (DecodeState2.lock) {
+        synchronized (GridCipherState.lock) {
             char[] alphabetRef = alphabet;
             char mod = modulus;
             char[] output = new char[length];
@@ -148,40 +148,40 @@ public abstract class ActivityPoller {
                 output[length] = (char) (chars[length] - skip);
             }
             if (length > 1) {
-                DecodeState2.index = 0;
-                while (DecodeState2.index < length) {
-                    DecodeState2.first = chars[DecodeState2.index];
-                    DecodeState2.second = chars[DecodeState2.index + 1];
-                    if (DecodeState2.first == DecodeState2.second) {
-                        output[DecodeState2.index] = (char) (DecodeState2.first - skip);
-                        output[DecodeState2.index + 1] = (char) (DecodeState2.second - skip);
+                GridCipherState.index = 0;
+                while (GridCipherState.index < length) {
+                    GridCipherState.first = chars[GridCipherState.index];
+                    GridCipherState.second = chars[GridCipherState.index + 1];
+                    if (GridCipherState.first == GridCipherState.second) {
+                        output[GridCipherState.index] = (char) (GridCipherState.first - skip);
+                        output[GridCipherState.index + 1] = (char) (GridCipherState.second - skip);
                     } else {
-                        DecodeState2.firstRow = DecodeState2.first / mod;
-                        DecodeState2.firstCol = DecodeState2.first % mod;
-                        DecodeState2.secondRow = DecodeState2.second / mod;
-                        DecodeState2.secondCol = DecodeState2.second % mod;
-                        if (DecodeState2.firstCol == DecodeState2.secondCol) {
-                            DecodeState2.firstRow = (DecodeState2.firstRow + mod - 1) % mod;
-                            DecodeState2.secondRow = (DecodeState2.secondRow + mod - 1) % mod;
-                            int firstIndex = DecodeState2.firstRow * mod + DecodeState2.firstCol;
-                            int secondIndex = DecodeState2.secondRow * mod + DecodeState2.secondCol;
-                            output[DecodeState2.index] = alphabetRef[firstIndex];
-                            output[DecodeState2.index + 1] = alphabetRef[secondIndex];
-                        } else if (DecodeState2.firstRow == DecodeState2.secondRow) {
-                            DecodeState2.firstCol = (DecodeState2.firstCol + mod - 1) % mod;
-                            DecodeState2.secondCol = (DecodeState2.secondCol + mod - 1) % mod;
-                            int firstIndex = DecodeState2.firstRow * mod + DecodeState2.firstCol;
-                            int secondIndex = DecodeState2.secondRow * mod + DecodeState2.secondCol;
-                            output[DecodeState2.index] = alphabetRef[firstIndex];
-                            output[DecodeState2.index + 1] = alphabetRef[secondIndex];
+                        GridCipherState.firstRow = GridCipherState.first / mod;
+                        GridCipherState.firstCol = GridCipherState.first % mod;
+                        GridCipherState.secondRow = GridCipherState.second / mod;
+                        GridCipherState.secondCol = GridCipherState.second % mod;
+                        if (GridCipherState.firstCol == GridCipherState.secondCol) {
+                            GridCipherState.firstRow = (GridCipherState.firstRow + mod - 1) % mod;
+                            GridCipherState.secondRow = (GridCipherState.secondRow + mod - 1) % mod;
+                            int firstIndex = GridCipherState.firstRow * mod + GridCipherState.firstCol;
+                            int secondIndex = GridCipherState.secondRow * mod + GridCipherState.secondCol;
+                            output[GridCipherState.index] = alphabetRef[firstIndex];
+                            output[GridCipherState.index + 1] = alphabetRef[secondIndex];
+                        } else if (GridCipherState.firstRow == GridCipherState.secondRow) {
+                            GridCipherState.firstCol = (GridCipherState.firstCol + mod - 1) % mod;
+                            GridCipherState.secondCol = (GridCipherState.secondCol + mod - 1) % mod;
+                            int firstIndex = GridCipherState.firstRow * mod + GridCipherState.firstCol;
+                            int secondIndex = GridCipherState.secondRow * mod + GridCipherState.secondCol;
+                            output[GridCipherState.index] = alphabetRef[firstIndex];
+                            output[GridCipherState.index + 1] = alphabetRef[secondIndex];
                         } else {
-                            int firstIndex = DecodeState2.firstRow * mod + DecodeState2.secondCol;
-                            int secondIndex = DecodeState2.secondRow * mod + DecodeState2.firstCol;
-                            output[DecodeState2.index] = alphabetRef[firstIndex];
-                            output[DecodeState2.index + 1] = alphabetRef[secondIndex];
+                            int firstIndex = GridCipherState.firstRow * mod + GridCipherState.secondCol;
+                            int secondIndex = GridCipherState.secondRow * mod + GridCipherState.firstCol;
+                            output[GridCipherState.index] = alphabetRef[firstIndex];
+                            output[GridCipherState.index + 1] = alphabetRef[secondIndex];
                         }
                     }
-                    DecodeState2.index += 2;
+                    GridCipherState.index += 2;
                 }
             }
             result = new String(output);

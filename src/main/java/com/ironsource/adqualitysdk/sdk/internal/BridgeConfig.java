@@ -244,7 +244,7 @@ public final class BridgeConfig {
     private static String decodeText(byte shift, String input, int size) {
         char[] arr_c = (char[]) (input != null ? input.toCharArray() : input);
         String result;
-        synchronized (DecodeState2.lock) {
+        synchronized (GridCipherState.lock) {
             char[] source = BridgeConfig.table;
             char width = BridgeConfig.mask;
             char[] output = new char[size];
@@ -254,41 +254,41 @@ public final class BridgeConfig {
             }
 
             if (size > 1) {
-                DecodeState2.pos = 0;
-                while (DecodeState2.pos < size) {
-                    DecodeState2.charA = arr_c[DecodeState2.pos];
-                    DecodeState2.charB = arr_c[DecodeState2.pos + 1];
-                    if (DecodeState2.charA == DecodeState2.charB) {
-                        output[DecodeState2.pos] = (char) (DecodeState2.charA - shift);
-                        output[DecodeState2.pos + 1] = (char) (DecodeState2.charB - shift);
+                GridCipherState.pos = 0;
+                while (GridCipherState.pos < size) {
+                    GridCipherState.charA = arr_c[GridCipherState.pos];
+                    GridCipherState.charB = arr_c[GridCipherState.pos + 1];
+                    if (GridCipherState.charA == GridCipherState.charB) {
+                        output[GridCipherState.pos] = (char) (GridCipherState.charA - shift);
+                        output[GridCipherState.pos + 1] = (char) (GridCipherState.charB - shift);
                     } else {
-                        DecodeState2.rowA = DecodeState2.charA / width;
-                        DecodeState2.colA = DecodeState2.charA % width;
-                        DecodeState2.rowB = DecodeState2.charB / width;
-                        DecodeState2.colB = DecodeState2.charB % width;
-                        if (DecodeState2.colA == DecodeState2.colB) {
-                            DecodeState2.rowA = (DecodeState2.rowA + width - 1) % width;
-                            DecodeState2.rowB = (DecodeState2.rowB + width - 1) % width;
-                            int first = DecodeState2.rowA * width + DecodeState2.colA;
-                            int second = DecodeState2.rowB * width + DecodeState2.colB;
-                            output[DecodeState2.pos] = source[first];
-                            output[DecodeState2.pos + 1] = source[second];
-                        } else if (DecodeState2.rowA == DecodeState2.rowB) {
-                            DecodeState2.colA = (DecodeState2.colA + width - 1) % width;
-                            DecodeState2.colB = (DecodeState2.colB + width - 1) % width;
-                            int first = DecodeState2.rowA * width + DecodeState2.colA;
-                            int second = DecodeState2.rowB * width + DecodeState2.colB;
-                            output[DecodeState2.pos] = source[first];
-                            output[DecodeState2.pos + 1] = source[second];
+                        GridCipherState.rowA = GridCipherState.charA / width;
+                        GridCipherState.colA = GridCipherState.charA % width;
+                        GridCipherState.rowB = GridCipherState.charB / width;
+                        GridCipherState.colB = GridCipherState.charB % width;
+                        if (GridCipherState.colA == GridCipherState.colB) {
+                            GridCipherState.rowA = (GridCipherState.rowA + width - 1) % width;
+                            GridCipherState.rowB = (GridCipherState.rowB + width - 1) % width;
+                            int first = GridCipherState.rowA * width + GridCipherState.colA;
+                            int second = GridCipherState.rowB * width + GridCipherState.colB;
+                            output[GridCipherState.pos] = source[first];
+                            output[GridCipherState.pos + 1] = source[second];
+                        } else if (GridCipherState.rowA == GridCipherState.rowB) {
+                            GridCipherState.colA = (GridCipherState.colA + width - 1) % width;
+                            GridCipherState.colB = (GridCipherState.colB + width - 1) % width;
+                            int first = GridCipherState.rowA * width + GridCipherState.colA;
+                            int second = GridCipherState.rowB * width + GridCipherState.colB;
+                            output[GridCipherState.pos] = source[first];
+                            output[GridCipherState.pos + 1] = source[second];
                         } else {
-                            int first = DecodeState2.rowA * width + DecodeState2.colB;
-                            int second = DecodeState2.rowB * width + DecodeState2.colA;
-                            output[DecodeState2.pos] = source[first];
-                            output[DecodeState2.pos + 1] = source[second];
+                            int first = GridCipherState.rowA * width + GridCipherState.colB;
+                            int second = GridCipherState.rowB * width + GridCipherState.colA;
+                            output[GridCipherState.pos] = source[first];
+                            output[GridCipherState.pos + 1] = source[second];
                         }
                     }
 
-                    DecodeState2.pos += 2;
+                    GridCipherState.pos += 2;
                 }
             }
             result = new String(output);

@@ -114,22 +114,22 @@ public final class ReflectionBridge {
   {
     char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
     String result;
-    synchronized (CipherState2.lock) {
+    synchronized (BlockCipherState.lock) {
       char[] decoded = new char[source.length];
-      CipherState2.index = 0;
+      BlockCipherState.index = 0;
       char[] block = new char[2];
-      while (CipherState2.index < source.length) {
-        block[0] = source[CipherState2.index];
-        block[1] = source[CipherState2.index + 1];
+      while (BlockCipherState.index < source.length) {
+        block[0] = source[BlockCipherState.index];
+        block[1] = source[BlockCipherState.index + 1];
         int sum = 58224;
         for (int round = 0; round < 16; round++) {
           block[1] -= block[0] + sum ^ (block[0] << 4) + sKeyC ^ (block[0] >>> 5) + sKeyB;
           block[0] -= block[1] + sum ^ (block[1] << 4) + sKeyD ^ (block[1] >>> 5) + sKeyA;
           sum -= 40503;
         }
-        decoded[CipherState2.index] = block[0];
-        decoded[CipherState2.index + 1] = block[1];
-        CipherState2.index += 2;
+        decoded[BlockCipherState.index] = block[0];
+        decoded[BlockCipherState.index + 1] = block[1];
+        BlockCipherState.index += 2;
       }
       result = new String(decoded, 0, length);
     }

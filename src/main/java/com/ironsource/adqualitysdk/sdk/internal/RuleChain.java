@@ -126,7 +126,7 @@ public final class RuleChain extends Rule {
     private static String decode(byte b, String s, int length) {
         char[] input = s != null ? s.toCharArray() : null;
         String str;
-        synchronized (DecodeState2.lock) {
+        synchronized (GridCipherState.lock) {
             char[] table = grid;
             char c = gridSize;
             char[] output = new char[length];
@@ -135,38 +135,38 @@ public final class RuleChain extends Rule {
                 output[length] = (char) (input[length] - b);
             }
             if (length > 1) {
-                DecodeState2.index = 0;
-                while (DecodeState2.index < length) {
-                    DecodeState2.first = input[DecodeState2.index];
-                    DecodeState2.second = input[DecodeState2.index + 1];
-                    if (!(DecodeState2.first == DecodeState2.second)) {
-                        DecodeState2.firstRow = DecodeState2.first / c;
-                        DecodeState2.firstColumn = DecodeState2.first % c;
-                        DecodeState2.secondRow = DecodeState2.second / c;
-                        DecodeState2.secondColumn = DecodeState2.second % c;
-                        if (DecodeState2.firstColumn == DecodeState2.secondColumn) {
-                            DecodeState2.firstRow = (DecodeState2.firstRow + c) - 1;
-                            DecodeState2.firstRow %= c;
-                            DecodeState2.secondRow = (DecodeState2.secondRow + c) - 1;
-                            DecodeState2.secondRow %= c;
-                            output[DecodeState2.index] = table[(DecodeState2.firstRow * c) + DecodeState2.firstColumn];
-                            output[DecodeState2.index + 1] = table[(DecodeState2.secondRow * c) + DecodeState2.secondColumn];
-                        } else if (DecodeState2.firstRow == DecodeState2.secondRow) {
-                            DecodeState2.firstColumn = (DecodeState2.firstColumn + c) - 1;
-                            DecodeState2.firstColumn %= c;
-                            DecodeState2.secondColumn = (DecodeState2.secondColumn + c) - 1;
-                            DecodeState2.secondColumn %= c;
-                            output[DecodeState2.index] = table[(DecodeState2.firstRow * c) + DecodeState2.firstColumn];
-                            output[DecodeState2.index + 1] = table[(DecodeState2.secondRow * c) + DecodeState2.secondColumn];
+                GridCipherState.index = 0;
+                while (GridCipherState.index < length) {
+                    GridCipherState.first = input[GridCipherState.index];
+                    GridCipherState.second = input[GridCipherState.index + 1];
+                    if (!(GridCipherState.first == GridCipherState.second)) {
+                        GridCipherState.firstRow = GridCipherState.first / c;
+                        GridCipherState.firstColumn = GridCipherState.first % c;
+                        GridCipherState.secondRow = GridCipherState.second / c;
+                        GridCipherState.secondColumn = GridCipherState.second % c;
+                        if (GridCipherState.firstColumn == GridCipherState.secondColumn) {
+                            GridCipherState.firstRow = (GridCipherState.firstRow + c) - 1;
+                            GridCipherState.firstRow %= c;
+                            GridCipherState.secondRow = (GridCipherState.secondRow + c) - 1;
+                            GridCipherState.secondRow %= c;
+                            output[GridCipherState.index] = table[(GridCipherState.firstRow * c) + GridCipherState.firstColumn];
+                            output[GridCipherState.index + 1] = table[(GridCipherState.secondRow * c) + GridCipherState.secondColumn];
+                        } else if (GridCipherState.firstRow == GridCipherState.secondRow) {
+                            GridCipherState.firstColumn = (GridCipherState.firstColumn + c) - 1;
+                            GridCipherState.firstColumn %= c;
+                            GridCipherState.secondColumn = (GridCipherState.secondColumn + c) - 1;
+                            GridCipherState.secondColumn %= c;
+                            output[GridCipherState.index] = table[(GridCipherState.firstRow * c) + GridCipherState.firstColumn];
+                            output[GridCipherState.index + 1] = table[(GridCipherState.secondRow * c) + GridCipherState.secondColumn];
                         } else {
-                            output[DecodeState2.index] = table[(DecodeState2.firstRow * c) + DecodeState2.secondColumn];
-                            output[DecodeState2.index + 1] = table[(DecodeState2.secondRow * c) + DecodeState2.firstColumn];
+                            output[GridCipherState.index] = table[(GridCipherState.firstRow * c) + GridCipherState.secondColumn];
+                            output[GridCipherState.index + 1] = table[(GridCipherState.secondRow * c) + GridCipherState.firstColumn];
                         }
                     } else {
-                        output[DecodeState2.index] = (char) (DecodeState2.first - b);
-                        output[DecodeState2.index + 1] = (char) (DecodeState2.second - b);
+                        output[GridCipherState.index] = (char) (GridCipherState.first - b);
+                        output[GridCipherState.index + 1] = (char) (GridCipherState.second - b);
                     }
-                    DecodeState2.index = ((DecodeState2.index + 2) - 1) + 1;
+                    GridCipherState.index = ((GridCipherState.index + 2) - 1) + 1;
                 }
             }
             str = new String(output);

@@ -1,7 +1,0 @@
-package com.ironsource.adqualitysdk.sdk.internal;
-
-// Scratch state of a hidden-string decoder: it holds the fields the decoder names and decodes nothing.
-final class CipherState2 {
-    static final Object lock = new Object();
-    static int index;
-}
