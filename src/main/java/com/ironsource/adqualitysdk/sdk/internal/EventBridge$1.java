@@ -10,11 +10,11 @@ final class EventBridge$1 extends Task {
 
     private List arguments;
 
-    EventBridge$1(EventBridge eventBridge, String eventName, List list) {
+    EventBridge$1(EventBridge eventBridge, String eventName, List arguments) {
         super();
         this.eventBridge = eventBridge;
         this.eventName = eventName;
-        this.arguments = list;
+        this.arguments = arguments;
     }
 
     @Override

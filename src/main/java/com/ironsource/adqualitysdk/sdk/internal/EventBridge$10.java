@@ -15,50 +15,50 @@ final class EventBridge$10 extends WebViewEventHandler {
 
     private boolean immediate;
 
-    EventBridge$10(EventBridge eventBridge, boolean z) {
+    EventBridge$10(EventBridge eventBridge, boolean immediate) {
         super();
         this.eventBridge = eventBridge;
-        this.immediate = z;
+        this.immediate = immediate;
     }
 
     @Override
-    public final void fireClick(JSONObject jSONObject, Object obj, Object obj2) {
-        trackImpression(jSONObject, (WebView) obj, (View) obj2);
+    public final void fireClick(JSONObject json, Object webView, Object view) {
+        trackImpression(json, (WebView) webView, (View) view);
     }
 
     @Override
-    public final void fireTouch(JSONObject jSONObject, Object obj, Object obj2) {
-        trackTouch(jSONObject, (WebView) obj, (View) obj2);
+    public final void fireTouch(JSONObject json, Object webView, Object view) {
+        trackTouch(json, (WebView) webView, (View) view);
     }
 
     @Override
-    public final void fireLoad(JSONObject jSONObject, Object obj, Object obj2) {
-        trackFocus(jSONObject, (WebView) obj, (View) obj2);
+    public final void fireLoad(JSONObject json, Object webView, Object view) {
+        trackFocus(json, (WebView) webView, (View) view);
     }
 
     @Override
-    public final void fireFocus(JSONObject jSONObject, Object obj, Object obj2) {
-        trackHover(jSONObject, (WebView) obj, (View) obj2);
+    public final void fireFocus(JSONObject json, Object webView, Object view) {
+        trackHover(json, (WebView) webView, (View) view);
     }
 
     @Override
-    public final void fireEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        trackClick(jSONObject, (WebView) obj, (View) obj2);
+    public final void fireEvent(JSONObject json, Object webView, Object view) {
+        trackClick(json, (WebView) webView, (View) view);
     }
 
     @Override
-    public final void fireEventWithExtra(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        trackTouchWithExtra(jSONObject, (WebView) obj, obj2, (View) obj3);
+    public final void fireEventWithExtra(JSONObject json, Object webView, Object extra, Object view) {
+        trackTouchWithExtra(json, (WebView) webView, extra, (View) view);
     }
 
     @Override
-    public final void fireImpressionWithExtra(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        trackImpressionWithExtra(jSONObject, (WebView) obj, obj2, (View) obj3);
+    public final void fireImpressionWithExtra(JSONObject json, Object webView, Object extra, Object view) {
+        trackImpressionWithExtra(json, (WebView) webView, extra, (View) view);
     }
 
     @Override
-    public final void fireFocusWithExtra(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        trackFocusWithExtra(jSONObject, (WebView) obj, obj2, (View) obj3);
+    public final void fireFocusWithExtra(JSONObject json, Object webView, Object extra, Object view) {
+        trackFocusWithExtra(json, (WebView) webView, extra, (View) view);
     }
 
     @Override
@@ -68,45 +68,42 @@ final class EventBridge$10 extends WebViewEventHandler {
 
     @Override
     public final void trackImpression(JSONObject json, WebView webView, View view) {
-        dispatchWebEvent(decodeString(false, new int[]{}, "").intern(), json, webView, (Object) null, view);
+        dispatchWebEvent(decodeString(false, new int[]{}, "").intern(), json, webView, null, view);
     }
 
     @Override
-    public final void trackImpressionWithExtra(JSONObject json, WebView webView, Object obj, View view) {
-        dispatchWebEvent(decodeString(true, new int[]{}, "").intern(), json, webView, obj, view);
+    public final void trackImpressionWithExtra(JSONObject json, WebView webView, Object extra, View view) {
+        dispatchWebEvent(decodeString(true, new int[]{}, "").intern(), json, webView, extra, view);
     }
 
     @Override
-    public final void trackTouchWithExtra(JSONObject json, WebView webView, Object obj, View view) {
-        dispatchWebEvent(decodeString(false, new int[]{}, "").intern(), json, webView, obj, view);
+    public final void trackTouchWithExtra(JSONObject json, WebView webView, Object extra, View view) {
+        dispatchWebEvent(decodeString(false, new int[]{}, "").intern(), json, webView, extra, view);
     }
 
     @Override
     public final void trackTouch(JSONObject json, WebView webView, View view) {
-        dispatchWebEvent(decodeString(true, new int[]{}, "").intern(), json, webView, (Object) null, view);
+        dispatchWebEvent(decodeString(true, new int[]{}, "").intern(), json, webView, null, view);
     }
 
     @Override
     public final void trackHover(JSONObject json, WebView webView, View view) {
-        dispatchWebEvent(decodeString(false, new int[]{}, "").intern(), json, webView, (Object) null, view);
+        dispatchWebEvent(decodeString(false, new int[]{}, "").intern(), json, webView, null, view);
     }
 
     @Override
-    public final void trackFocusWithExtra(JSONObject json, WebView webView, Object obj, View view) {
-        dispatchWebEvent(decodeString(true, new int[]{}, "").intern(), json, webView, obj, view);
+    public final void trackFocusWithExtra(JSONObject json, WebView webView, Object extra, View view) {
+        dispatchWebEvent(decodeString(true, new int[]{}, "").intern(), json, webView, extra, view);
     }
 
     @Override
     public final void trackFocus(JSONObject json, WebView webView, View view) {
-        dispatchWebEvent(decodeString(false, new int[]{}, "").intern(), json, webView, (Object) null, view);
+        dispatchWebEvent(decodeString(false, new int[]{}, "").intern(), json, webView, null, view);
     }
 
-    private void dispatchWebEvent(String str, JSONObject jSONObject, WebView webView, Object obj, View view) {
-        String str2 = decodeString(false, new int[]{}, "").intern();
-        StringBuilder sb = new StringBuilder();
-        sb.append(str2);
-        sb.append(str);
-        EventBridge.dispatchEvent(eventBridge, sb.toString(), immediate, false, Arrays.asList(new Object[]{jSONObject, webView, obj, view}));
+    private void dispatchWebEvent(String eventName, JSONObject json, WebView webView, Object extra, View view) {
+        String prefix = decodeString(false, new int[]{}, "").intern();
+        EventBridge.dispatchEvent(eventBridge, prefix + eventName, immediate, false, Arrays.asList(new Object[]{json, webView, extra, view}));
     }
 
     // Decodes an obfuscated string constant from the shared character table.

@@ -12,10 +12,10 @@ final class EventBridge$11$5 extends ThrowingTask {
 
     private Activity activity;
 
-    EventBridge$11$5(EventBridge$11 eventBridge$11, String str, Activity activity) {
+    EventBridge$11$5(EventBridge$11 callback, String eventName, Activity activity) {
         super();
-        this.callback = eventBridge$11;
-        this.eventName = str;
+        this.callback = callback;
+        this.eventName = eventName;
         this.activity = activity;
     }
 

@@ -15,9 +15,9 @@ final class EventBridge$11 implements ActivityCallback {
 
     private List activityNames;
 
-    EventBridge$11(EventBridge eventBridge2, List list) {
-        this.eventBridge = eventBridge2;
-        this.activityNames = list;
+    EventBridge$11(EventBridge eventBridge, List activityNames) {
+        this.eventBridge = eventBridge;
+        this.activityNames = activityNames;
     }
 
     @Override
@@ -30,15 +30,11 @@ final class EventBridge$11 implements ActivityCallback {
         reportIfGranted(decodeString(new int[]{}, 15 - View.MeasureSpec.getMode(0)).intern(), activity, this.activityNames);
     }
 
-    private void reportIfGranted(String str, Activity activity, List<String> list) {
-        if (EventBridge.matchesActivity(activity, list)) {
-            String str2 = decodeString(new int[]{}, 17 - Color.alpha(0)).intern();
-            StringBuilder sb = new StringBuilder();
-            sb.append(str2);
-            sb.append(str);
-            String sb2 = sb.toString();
-            EventBridge.dispatchEvent(this.eventBridge, sb2, true, false, Collections.singletonList(activity));
-            this.eventBridge.post(new EventBridge$11$5(this, sb2, activity));
+    private void reportIfGranted(String eventName, Activity activity, List<String> activityNames) {
+        if (EventBridge.matchesActivity(activity, activityNames)) {
+            String name = decodeString(new int[]{}, 17 - Color.alpha(0)).intern() + eventName;
+            EventBridge.dispatchEvent(this.eventBridge, name, true, false, Collections.singletonList(activity));
+            this.eventBridge.post(new EventBridge$11$5(this, name, activity));
         }
     }
 

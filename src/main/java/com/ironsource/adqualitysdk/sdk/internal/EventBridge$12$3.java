@@ -12,12 +12,12 @@ final class EventBridge$12$3 extends Task {
 
     private List arguments;
 
-    EventBridge$12$3(EventBridge$12 eventBridge$12, String str, boolean z, List list) {
+    EventBridge$12$3(EventBridge$12 owner, String eventName, boolean onUiThread, List arguments) {
         super();
-        this.owner = eventBridge$12;
-        this.eventName = str;
-        this.onUiThread = z;
-        this.arguments = list;
+        this.owner = owner;
+        this.eventName = eventName;
+        this.onUiThread = onUiThread;
+        this.arguments = arguments;
     }
 
     @Override

@@ -6,14 +6,14 @@ final class EventBridge$12 implements CallContext {
 
     final EventBridge eventBridge;
 
-    EventBridge$12(EventBridge eventBridge2) {
-        this.eventBridge = eventBridge2;
+    EventBridge$12(EventBridge eventBridge) {
+        this.eventBridge = eventBridge;
     }
 
     @Override
-    public final void onEvent(String str, List<Object> list) {
-        EventBridge.dispatchEvent(this.eventBridge, str, true, false, list);
-        this.eventBridge.schedule(new EventBridge$12$3(this, str, false, list), false);
-        this.eventBridge.schedule(new EventBridge$12$3(this, str, true, list), true);
+    public final void onEvent(String name, List<Object> args) {
+        EventBridge.dispatchEvent(this.eventBridge, name, true, false, args);
+        this.eventBridge.schedule(new EventBridge$12$3(this, name, false, args), false);
+        this.eventBridge.schedule(new EventBridge$12$3(this, name, true, args), true);
     }
 }

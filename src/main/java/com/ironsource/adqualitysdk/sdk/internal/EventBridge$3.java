@@ -8,17 +8,17 @@ final class EventBridge$3 extends Task {
 
     private String eventName;
 
-    private List list;
+    private List arguments;
 
-    EventBridge$3(EventBridge eventBridge, String str, List list2) {
+    EventBridge$3(EventBridge eventBridge, String eventName, List arguments) {
         super();
         this.eventBridge = eventBridge;
-        this.eventName = str;
-        this.list = list2;
+        this.eventName = eventName;
+        this.arguments = arguments;
     }
 
     @Override
     public final void run() {
-        EventBridge.dispatchEvent(this.eventBridge, this.eventName, false, false, this.list);
+        EventBridge.dispatchEvent(this.eventBridge, this.eventName, false, false, this.arguments);
     }
 }

@@ -29,17 +29,17 @@ final class EventBridge$5 implements ViewFinder {
 
     private String eventName;
 
-    EventBridge$5(EventBridge eventBridge2, Invoker invoker, String str) {
-        this.eventBridge = eventBridge2;
+    EventBridge$5(EventBridge eventBridge, Invoker invoker, String eventName) {
+        this.eventBridge = eventBridge;
         this.invoker = invoker;
-        this.eventName = str;
+        this.eventName = eventName;
     }
 
     @Override
-    public final List<WebView> findWebViews(Object obj) {
+    public final List<WebView> findWebViews(Object target) {
         List list;
         try {
-            list = (List) this.invoker.invoke(EventBridge.getHost(this.eventBridge), this.eventBridge, Collections.singletonList(obj)).get();
+            list = (List) this.invoker.invoke(EventBridge.getHost(this.eventBridge), this.eventBridge, Collections.singletonList(target)).get();
         } catch (Exception e) {
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             Logger.log(decodeString((byte) Color.alpha(0),

@@ -10,8 +10,8 @@ final class EventBridge$6 implements ViewPredicate {
 
     private Invoker invoker;
 
-    EventBridge$6(EventBridge eventBridge2, Invoker invoker) {
-        this.eventBridge = eventBridge2;
+    EventBridge$6(EventBridge eventBridge, Invoker invoker) {
+        this.eventBridge = eventBridge;
         this.invoker = invoker;
     }
 

@@ -10,11 +10,11 @@ final class EventBridge$7$1 extends ThrowingTask {
 
     private List arguments;
 
-    EventBridge$7$1(EventBridge$7 eventBridge$7, String str, List list) {
+    EventBridge$7$1(EventBridge$7 callbacks, String eventName, List arguments) {
         super();
-        this.callbacks = eventBridge$7;
-        this.eventName = str;
-        this.arguments = list;
+        this.callbacks = callbacks;
+        this.eventName = eventName;
+        this.arguments = arguments;
     }
 
     @Override

@@ -26,15 +26,15 @@ final class EventBridge$7 extends ActivityCallbacks {
 
     private List activities;
 
-    EventBridge$7(EventBridge eventBridge2, List list) {
+    EventBridge$7(EventBridge eventBridge, List activities) {
         super();
-        this.eventBridge = eventBridge2;
-        this.activities = list;
+        this.eventBridge = eventBridge;
+        this.activities = activities;
     }
 
     // Lets the scheduled task repeat a dispatch as a non-immediate event.
-    static void dispatchDeferred(EventBridge$7 callbacks, String str, List list) {
-        callbacks.dispatch(str, false, list);
+    static void dispatchDeferred(EventBridge$7 callbacks, String eventName, List arguments) {
+        callbacks.dispatch(eventName, false, arguments);
     }
 
     @Override
@@ -102,22 +102,22 @@ final class EventBridge$7 extends ActivityCallbacks {
         }
     }
 
-    private void sendEvent(String str, Activity activity) {
-        sendEventList(str, Collections.singletonList(activity));
+    private void sendEvent(String eventName, Activity activity) {
+        sendEventList(eventName, Collections.singletonList(activity));
     }
 
-    private void sendEventWithBundle(String str, Activity activity, Bundle bundle) {
-        sendEventList(str, Arrays.asList(new Object[]{activity, bundle}));
+    private void sendEventWithBundle(String eventName, Activity activity, Bundle bundle) {
+        sendEventList(eventName, Arrays.asList(new Object[]{activity, bundle}));
     }
 
-    private void sendEventList(String str, List<Object> list) {
-        dispatch(str, true, list);
-        this.eventBridge.post(new EventBridge$7$1(this, str, list));
+    private void sendEventList(String eventName, List<Object> arguments) {
+        dispatch(eventName, true, arguments);
+        this.eventBridge.post(new EventBridge$7$1(this, eventName, arguments));
     }
 
-    private void dispatch(String str, boolean z, List<Object> list) {
+    private void dispatch(String eventName, boolean immediate, List<Object> arguments) {
         EventBridge.dispatchEvent(this.eventBridge, decodePairs((byte) (33 - TextUtils.indexOf("", '0', 0)), "",
-                18 - Color.green(0)).intern() + str, z, false, list);
+                18 - Color.green(0)).intern() + eventName, immediate, false, arguments);
     }
 
     // Decodes an obfuscated string constant with a position-keyed XOR stream.

@@ -19,50 +19,50 @@ final class EventBridge$8 extends JsHandler {
 
     private boolean immediate;
 
-    EventBridge$8(EventBridge eventBridge, boolean z) {
+    EventBridge$8(EventBridge eventBridge, boolean immediate) {
         super();
         this.eventBridge = eventBridge;
-        this.immediate = z;
+        this.immediate = immediate;
     }
 
     @Override
-    public final void fireClick(JSONObject jSONObject, Object obj, Object obj2) {
-        trackFocus(jSONObject, (WebView) obj, (Activity) obj2);
+    public final void fireClick(JSONObject json, Object webView, Object activity) {
+        trackFocus(json, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public final void fireTouch(JSONObject jSONObject, Object obj, Object obj2) {
-        trackClick(jSONObject, (WebView) obj, (Activity) obj2);
+    public final void fireTouch(JSONObject json, Object webView, Object activity) {
+        trackClick(json, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public final void fireLoad(JSONObject jSONObject, Object obj, Object obj2) {
-        trackHover(jSONObject, (WebView) obj, (Activity) obj2);
+    public final void fireLoad(JSONObject json, Object webView, Object activity) {
+        trackHover(json, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public final void fireFocus(JSONObject jSONObject, Object obj, Object obj2) {
-        trackImpression(jSONObject, (WebView) obj, (Activity) obj2);
+    public final void fireFocus(JSONObject json, Object webView, Object activity) {
+        trackImpression(json, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public final void fireEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        trackTouch(jSONObject, (WebView) obj, (Activity) obj2);
+    public final void fireEvent(JSONObject json, Object webView, Object activity) {
+        trackTouch(json, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public final void fireEventWithExtra(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        trackClickWithExtra(jSONObject, (WebView) obj, obj2, (Activity) obj3);
+    public final void fireEventWithExtra(JSONObject json, Object webView, Object extra, Object activity) {
+        trackClickWithExtra(json, (WebView) webView, extra, (Activity) activity);
     }
 
     @Override
-    public final void fireImpressionWithExtra(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        trackImpressionWithExtra(jSONObject, (WebView) obj, obj2, (Activity) obj3);
+    public final void fireImpressionWithExtra(JSONObject json, Object webView, Object extra, Object activity) {
+        trackImpressionWithExtra(json, (WebView) webView, extra, (Activity) activity);
     }
 
     @Override
-    public final void fireFocusWithExtra(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        trackHoverWithExtra(jSONObject, (WebView) obj, obj2, (Activity) obj3);
+    public final void fireFocusWithExtra(JSONObject json, Object webView, Object extra, Object activity) {
+        trackHoverWithExtra(json, (WebView) webView, extra, (Activity) activity);
     }
 
     @Override
@@ -76,13 +76,13 @@ final class EventBridge$8 extends JsHandler {
     }
 
     @Override
-    public final void trackImpressionWithExtra(JSONObject json, WebView webView, Object obj, Activity activity) {
-        dispatchWithExtra(decodeString("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 42853).intern(), json, webView, obj, activity);
+    public final void trackImpressionWithExtra(JSONObject json, WebView webView, Object extra, Activity activity) {
+        dispatchWithExtra(decodeString("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 42853).intern(), json, webView, extra, activity);
     }
 
     @Override
-    public final void trackClickWithExtra(JSONObject json, WebView webView, Object obj, Activity activity) {
-        dispatchWithExtra(decodeString("", View.getDefaultSize(0, 0) + 59281).intern(), json, webView, obj, activity);
+    public final void trackClickWithExtra(JSONObject json, WebView webView, Object extra, Activity activity) {
+        dispatchWithExtra(decodeString("", View.getDefaultSize(0, 0) + 59281).intern(), json, webView, extra, activity);
     }
 
     @Override
@@ -96,8 +96,8 @@ final class EventBridge$8 extends JsHandler {
     }
 
     @Override
-    public final void trackHoverWithExtra(JSONObject json, WebView webView, Object obj, Activity activity) {
-        dispatchWithExtra(decodeString("", 58476 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), json, webView, obj, activity);
+    public final void trackHoverWithExtra(JSONObject json, WebView webView, Object extra, Activity activity) {
+        dispatchWithExtra(decodeString("", 58476 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), json, webView, extra, activity);
     }
 
     @Override
@@ -106,12 +106,9 @@ final class EventBridge$8 extends JsHandler {
         dispatchWithExtra(decodeString("", 37172 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(), json, webView, null, activity);
     }
 
-    private void dispatchWithExtra(String str, JSONObject jSONObject, WebView webView, Object obj, Activity activity) {
-        String str2 = decodeString("", 51749 - View.MeasureSpec.getMode(0)).intern();
-        StringBuilder sb = new StringBuilder();
-        sb.append(str2);
-        sb.append(str);
-        EventBridge.dispatchEvent(this.eventBridge, sb.toString(), this.immediate, false, Arrays.asList(new Object[]{jSONObject, webView, obj, activity}));
+    private void dispatchWithExtra(String eventName, JSONObject json, WebView webView, Object extra, Activity activity) {
+        String prefix = decodeString("", 51749 - View.MeasureSpec.getMode(0)).intern();
+        EventBridge.dispatchEvent(this.eventBridge, prefix + eventName, this.immediate, false, Arrays.asList(new Object[]{json, webView, extra, activity}));
     }
 
     // Decodes an obfuscated string constant with a position-keyed XOR.
