@@ -5,10 +5,10 @@ final class AdapterRegistry$2 extends RunnableTask {
     private Adapter.LoadListener listener;
     private AdapterRegistry registry;
 
-    AdapterRegistry$2(AdapterRegistry adapterRegistry, String str, Adapter.LoadListener loadListener) {
+    AdapterRegistry$2(AdapterRegistry adapterRegistry, String adapterId, Adapter.LoadListener loadListener) {
         super();
         this.registry = adapterRegistry;
-        this.adapterId = str;
+        this.adapterId = adapterId;
         this.listener = loadListener;
     }
 

@@ -5,10 +5,10 @@ final class AdapterRegistry$3 extends RunnableTask {
     private Adapter.ErrorListener listener;
     private AdapterRegistry registry;
 
-    AdapterRegistry$3(AdapterRegistry adapterRegistry, String str, Adapter.ErrorListener errorListener) {
+    AdapterRegistry$3(AdapterRegistry adapterRegistry, String adapterId, Adapter.ErrorListener errorListener) {
         super();
         this.registry = adapterRegistry;
-        this.adapterId = str;
+        this.adapterId = adapterId;
         this.listener = errorListener;
     }
 

@@ -6,12 +6,12 @@ final class AdapterRegistry$5 extends RunnableTask {
     private ReportDispatcher reporter;
     private AdapterRegistry registry;
 
-    AdapterRegistry$5(AdapterRegistry adapterRegistry, String str, ReportDispatcher reportDispatcher, boolean z) {
+    AdapterRegistry$5(AdapterRegistry adapterRegistry, String adapterId, ReportDispatcher reportDispatcher, boolean flag) {
         super();
         this.registry = adapterRegistry;
-        this.adapterId = str;
+        this.adapterId = adapterId;
         this.reporter = reportDispatcher;
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class AdapterRegistry {
         new Handler(Looper.getMainLooper());
     }
 
-    final void addAdapter(String str) {
+    final void addAdapter(String id) {
         // Re-adding a key replaces the previous Adapter.
-        this.adapters.put(str, new Adapter(str));
+        this.adapters.put(id, new Adapter(id));
     }
 
     /**
@@ -33,8 +33,8 @@ public final class AdapterRegistry {
         return true;
     }
 
-    final String getAdapterId(String str) {
-        Adapter adapter = this.adapters != null ? this.adapters.get(str) : null;
+    final String getAdapterId(String id) {
+        Adapter adapter = this.adapters != null ? this.adapters.get(id) : null;
         // Null when no adapter is registered under this key.
         return adapter != null ? adapter.getId() : null;
     }

@@ -91,9 +91,9 @@ public abstract class BaseAdProvider implements Lifecycle {
     /**
      * Null or empty input is ignored, so the last non-empty message is kept.
      */
-    synchronized private void storeMessage(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.message = str;
+    synchronized private void storeMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            this.message = message;
         }
     }
 }

@@ -17,10 +17,10 @@ public final class DeviceIdProvider {
     private static int counter = 1;
     private static int index = 0;
 
-    public static void logMessage(String str, String message) {
+    public static void logMessage(String tag, String message) {
         int state = index + 121;
         counter = state % 128;
-        Logger.log(str, message);
+        Logger.log(tag, message);
         int next = index + 27;
         counter = next % 128;
         // Opaque predicate: dereferences null only when the state value is even
@@ -29,10 +29,10 @@ public final class DeviceIdProvider {
         }
     }
 
-    public static void logEvent(String str, String eventName) {
+    public static void logEvent(String tag, String eventName) {
         int state = index + 53;
         counter = state % 128;
-        Logger.logEvent(str, eventName);
+        Logger.logEvent(tag, eventName);
         int next = counter + 121;
         index = next % 128;
         // Opaque predicate: divides by zero only when the state value is odd

@@ -238,7 +238,7 @@ public final class ReportDispatcher extends BaseAdProvider {
      * Forwards the event to every entry, in getEntries() iteration order.
      */
     @Override
-    public final void dispatchEvent(String str, List<Object> list) {
+    public final void dispatchEvent(String name, List<Object> args) {
         Iterator<Entry> it;
         int i = (stepState + 65) % 128;
         stepCounter = i;
@@ -252,7 +252,7 @@ public final class ReportDispatcher extends BaseAdProvider {
             int i2 = (stepCounter + 9) % 128;
             stepState = i2;
             int i3 = i2 % 2;
-            it.next().dispatch(str, list);
+            it.next().dispatch(name, args);
             i2 = (stepCounter + 93) % 128;
             stepState = i2;
             int i4 = i2 % 2;
