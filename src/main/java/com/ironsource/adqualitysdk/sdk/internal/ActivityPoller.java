@@ -124,8 +124,8 @@ public abstract class ActivityPoller {
         }
     }
 
-    private synchronized void setRunning(boolean readyToCheck) {
-        this.running = readyToCheck;
+    private synchronized void setRunning(boolean running) {
+        this.running = running;
     }
 
     public final synchronized boolean isRunning() {

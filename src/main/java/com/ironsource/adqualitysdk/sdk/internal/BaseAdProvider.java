@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-
 public abstract class BaseAdProvider implements Lifecycle {
     private Config session;
     private Context context;
@@ -19,7 +17,6 @@ public abstract class BaseAdProvider implements Lifecycle {
         this.context = context.getApplicationContext();
         this.session = config;
         this.entries = new ArrayList<>();
-        new JSONObject();
     }
 
     public final Context getContext() {
@@ -38,17 +35,15 @@ public abstract class BaseAdProvider implements Lifecycle {
         storeMessage(message);
     }
 
-    public final void request(String s, String s2, String s3) {
-        final BaseAdProvider self;
-
-        self = this;
+    public final void request(String message, String host, String payload) {
+        final BaseAdProvider self = this;
         // Each later non-empty value replaces this one: first the value returned by fetch, then
         // any value delivered to the callback.
-        storeMessage(s);
-        this.storeMessage(this.session.fetch(s2, s3, new ResultCallback() {
+        storeMessage(message);
+        this.storeMessage(this.session.fetch(host, payload, new ResultCallback() {
             @Override
-            public final void onResult(String s4) {
-                self.storeMessage(s4);
+            public final void onResult(String result) {
+                self.storeMessage(result);
                 // Every registered entry is refreshed after each callback result.
                 for (Entry entry : self.entries) {
                     entry.refresh();

@@ -29,13 +29,13 @@ public final class ConditionalRule extends Rule {
      */
     private Rule ifFalse;
 
-    public ConditionalRule(Condition condition, Rule rule, Rule rule2) {
+    public ConditionalRule(Condition condition, Rule ifTrue, Rule ifFalse) {
         this.condition = condition;
-        this.ifTrue = rule;
-        this.ifFalse = rule2;
+        this.ifTrue = ifTrue;
+        this.ifFalse = ifFalse;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.internal.Rule
+    @Override
     public final RuleResult evaluate(CallArguments callArguments, EventBridge eventBridge) {
         // The condition is evaluated first on every call. The chosen branch gets the same
         // arguments and bridge.

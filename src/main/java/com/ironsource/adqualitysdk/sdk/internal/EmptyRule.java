@@ -11,7 +11,7 @@ public final class EmptyRule extends Rule {
     private static int[] cipherKey = {-1619725589, 323765714, 1667814247, -524304494, 1529137838, -1217990526, 1763579044, 492443110, -1178819516, -884999013, -1642421176, 826425830, -427451754, -1951052796, 751857771, 596003997, 1251519962, 1731827658};
     private static int state = 1;
 
-    @Override // com.ironsource.adqualitysdk.sdk.internal.Rule
+    @Override
     public final RuleResult evaluate(CallArguments callArguments, EventBridge eventBridge) {
         // A new result is made per call, so interrupting it never touches a result held by another
         // caller.

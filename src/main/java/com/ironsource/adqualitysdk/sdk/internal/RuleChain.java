@@ -23,7 +23,7 @@ public final class RuleChain extends Rule {
         list.toArray(this.rules);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.internal.Rule
+    @Override
     public final RuleResult evaluate(CallArguments callArguments, EventBridge eventBridge) {
         RuleResult result = new RuleResult(null);
         CallArguments scopedArguments = new CallArguments(callArguments);
