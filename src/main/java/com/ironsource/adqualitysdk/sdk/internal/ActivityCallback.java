@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.internal;
 import android.app.Activity;
 
 interface ActivityCallback {
-    void onActivityCreated(Activity activity);
+    void onBackground(Activity activity);
 
-    void onActivityResumed(Activity activity);
+    void onForeground(Activity activity);
 }

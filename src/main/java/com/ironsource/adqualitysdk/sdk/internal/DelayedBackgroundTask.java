@@ -16,7 +16,7 @@ final class DelayedBackgroundTask extends RunnableTask {
     public final void run() {
         monitor.resumed = true;
         if (monitor.listener != null) {
-            monitor.listener.onActivityCreated(activity);
+            monitor.listener.onBackground(activity);
         }
     }
 }

@@ -21,12 +21,12 @@ final class EventBridge$11 implements ActivityCallback {
     }
 
     @Override
-    public final void onActivityCreated(Activity activity) {
+    public final void onBackground(Activity activity) {
         reportIfGranted(decodeString(new int[]{}, android.os.Process.getGidForName("") + 12).intern(), activity, this.activityNames);
     }
 
     @Override
-    public final void onActivityResumed(Activity activity) {
+    public final void onForeground(Activity activity) {
         reportIfGranted(decodeString(new int[]{}, 15 - View.MeasureSpec.getMode(0)).intern(), activity, this.activityNames);
     }
 

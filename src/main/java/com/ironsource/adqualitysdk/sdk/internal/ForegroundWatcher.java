@@ -33,7 +33,7 @@ public final class ForegroundWatcher {
                 if (resumed) {
                     resumed = false;
                     if (ForegroundWatcher.this.listener != null) {
-                        ForegroundWatcher.this.listener.onActivityResumed(activity);
+                        ForegroundWatcher.this.listener.onForeground(activity);
                     }
                 }
                 handler.removeCallbacksAndMessages(null);

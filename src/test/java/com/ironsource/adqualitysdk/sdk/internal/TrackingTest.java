@@ -135,12 +135,12 @@ public class TrackingTest {
         final List<String> calls = new ArrayList<>();
         new ForegroundWatcher(new ActivityCallback() {
             @Override
-            public void onActivityCreated(Activity activity) {
+            public void onBackground(Activity activity) {
                 calls.add("background");
             }
 
             @Override
-            public void onActivityResumed(Activity activity) {
+            public void onForeground(Activity activity) {
                 calls.add("foreground");
             }
         });
