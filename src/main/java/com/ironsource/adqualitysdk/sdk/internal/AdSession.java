@@ -9,7 +9,6 @@ import org.json.JSONObject;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +25,7 @@ class AdSession {
     private final long delayMs;
     private boolean crashed;
 
-    AdSession(String eventsUrl, int threshold, long delayMs, final EventListener events) {
+    AdSession(String eventsUrl, int threshold, long delayMs, final EventListener listener) {
         this.messageSender = new MessageSender("AdSession", "event_", MainExecutor.getInstance());
         this.urls.put(eventsKey, eventsUrl);
         this.threshold = threshold;
@@ -35,7 +34,7 @@ class AdSession {
         source.addListener(new EventSource.EventListener() {
             @Override
             public void onEventGenerated(JSONObject event) {
-                events.onEventReceived(event);
+                listener.onEventReceived(event);
             }
         });
         Thread.setDefaultUncaughtExceptionHandler(new AdSession$3(this));
@@ -86,7 +85,7 @@ class AdSession {
                     batch.put(event.getPayload());
                 }
                 EventSource batchSource = new EventSource();
-                batchSource.addListener(new AdSession$1(session, batch, new ArrayList<Object>(list), new EventRecord()));
+                batchSource.addListener(new AdSession$1(session, batch, list, new EventRecord()));
                 batchSource.generate(new JSONObject(java.util.Collections.singletonMap("events", batch)));
             }
         });

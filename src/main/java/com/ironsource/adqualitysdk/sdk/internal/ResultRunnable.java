@@ -3,12 +3,10 @@ package com.ironsource.adqualitysdk.sdk.internal;
 // Hands a loaded config to its callback.
 class ResultRunnable implements Runnable {
     private final ResultCallback callback;
-    private final String key;
     private final String result;
 
     ResultRunnable(ResultCallback callback, String key, String result) {
         this.callback = callback;
-        this.key = key;
         this.result = result;
     }
 

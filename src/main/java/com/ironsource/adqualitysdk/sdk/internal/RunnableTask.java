@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-// A Runnable that subclasses fill by overriding run(), run() throws Exception, execute() or the
+// A Runnable that subclasses fill by overriding run(), runChecked(), execute() or the
 // callback run(String, Object); run() reaches the others in that order.
 abstract class RunnableTask implements Runnable {
     @Override
