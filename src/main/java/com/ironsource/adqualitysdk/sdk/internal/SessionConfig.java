@@ -44,21 +44,21 @@ public final class SessionConfig {
             return this;
         }
         public final Builder setMinCodeLimit(boolean limit) {
-            config.settings.minCode = limit ? 0 - 1 : Integer.MAX_VALUE;
+            config.settings.minCode = limit ? -1 : Integer.MAX_VALUE;
             return this;
         }
         public final Builder setMinCountLimit(boolean limit) {
-            config.settings.minCount = limit ? 0 - 1 : Integer.MAX_VALUE;
+            config.settings.minCount = limit ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
         public final Builder setMinSizeLimit(boolean limit) {
-            config.settings.minSize = limit ? 0 - 1 : Integer.MAX_VALUE;
+            config.settings.minSize = limit ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
         public final Builder setMinTimeLimit(boolean limit) {
-            config.settings.minTime = limit ? 0 - 1 : Integer.MAX_VALUE;
+            config.settings.minTime = limit ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
@@ -145,10 +145,10 @@ public final class SessionConfig {
         private Class extraClass;
         private List<String> pages;
         private int pageCount;
-        private int minLevel = 0 - 1;
-        private int minCode = 0 - 1;
-        private int maxCode = 0 - 1;
-        private int minCount = 0 - 1;
+        private int minLevel = -1;
+        private int minCode = -1;
+        private int maxCode = -1;
+        private int minCount = -1;
         private int minTime = Integer.MAX_VALUE;
         private int minSize = Integer.MAX_VALUE;
         private boolean enabled = false;
