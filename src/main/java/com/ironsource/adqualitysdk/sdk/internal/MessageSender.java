@@ -18,38 +18,38 @@ public final class MessageSender {
     private static long sendStringKey = 5261798723489173011L;
     private static long countStringKey = -1330130623755041790L;
 
-    private String baseUrl;
-    MainExecutor executor;
-    private String path;
-    private int timeoutMs;
+    private String tag;
+    MainExecutor store;
+    private String keyPrefix;
+    private int maxCount;
 
     /**
      * Creates an instance with the default limit of 10000.
      *
-     * @param baseUrl  the name used in the log tag.
-     * @param path     the prefix of every storage key.
-     * @param executor the storage the events are kept in.
+     * @param tag       the name used in the log tag.
+     * @param keyPrefix the prefix of every storage key.
+     * @param store     the storage the events are kept in.
      */
-    public MessageSender(String baseUrl, String path, MainExecutor executor) {
-        this(baseUrl, path, executor, 10000);
+    public MessageSender(String tag, String keyPrefix, MainExecutor store) {
+        this(tag, keyPrefix, store, 10000);
     }
 
     /**
      * Creates an instance with the given limit.
      *
-     * @param baseUrl   the name used in the log tag.
-     * @param path      the prefix of every storage key.
-     * @param executor  the storage the events are kept in.
-     * @param timeoutMs the highest stored count at which new events are still saved.
+     * @param tag       the name used in the log tag.
+     * @param keyPrefix the prefix of every storage key.
+     * @param store     the storage the events are kept in.
+     * @param maxCount  the highest stored count at which new events are still saved.
      */
-    private MessageSender(String baseUrl, String path, MainExecutor executor, int timeoutMs) {
-        this.baseUrl = "";
-        this.path = "";
-        this.timeoutMs = 0;
-        this.path = path;
-        this.timeoutMs = timeoutMs;
-        this.baseUrl = baseUrl;
-        this.executor = executor;
+    private MessageSender(String tag, String keyPrefix, MainExecutor store, int maxCount) {
+        this.tag = "";
+        this.keyPrefix = "";
+        this.maxCount = 0;
+        this.keyPrefix = keyPrefix;
+        this.maxCount = maxCount;
+        this.tag = tag;
+        this.store = store;
     }
 
     /**
@@ -72,10 +72,10 @@ public final class MessageSender {
         MainExecutor.getInstance().post(new SafeRunnable() {
             @Override
             public final void safeRun() {
-                if (executor.count(appendBase(decodeSendString("", View.resolveSizeAndState(0, 0, 0) + 1).intern())) <= timeoutMs) {
-                    String url = buildUrl(eventPayload);
-                    if (TextUtils.isEmpty(url)) {
-                        Logger.log(buildPath(),
+                if (store.count(withPrefix(decodeSendString("", View.resolveSizeAndState(0, 0, 0) + 1).intern())) <= maxCount) {
+                    String key = buildKey(eventPayload);
+                    if (TextUtils.isEmpty(key)) {
+                        Logger.log(buildTag(),
                                 decodeSendString("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 1).intern(),
                                 decodeSendString("", (ViewConfiguration.getScrollBarSize() >> 8) + 1).intern(), true);
                         return;
@@ -87,10 +87,10 @@ public final class MessageSender {
                         e.printStackTrace();
                         return;
                     }
-                    Logger.logWithDetails(buildPath(),
+                    Logger.logWithDetails(buildTag(),
                             decodeSendString("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 1).intern(),
                             decodeSendString("", 1 - View.resolveSize(0, 0)).intern(), json, true);
-                    executor.save(url, json);
+                    store.save(key, json);
                 }
                 if (runnable != null) {
                     BackgroundRunner.run(runnable);
@@ -109,7 +109,7 @@ public final class MessageSender {
         MainExecutor.getInstance().post(new SafeRunnable() {
             @Override
             public final void safeRun() {
-                final List<EventPayload> eventPayloads = executor.get(appendBase(""), items);
+                final List<EventPayload> eventPayloads = store.get(withPrefix(""), items);
                 BackgroundRunner.run(new Runnable() {
                     @Override
                     public final void run() {
@@ -123,17 +123,17 @@ public final class MessageSender {
     /**
      * Fetches the count of stored events.
      *
-     * @param args - count callback
+     * @param countCallback - count callback
      */
-    public final void fetchCount(final CountCallback args) {
+    public final void fetchCount(final CountCallback countCallback) {
         MainExecutor.getInstance().post(new SafeRunnable() {
             @Override
             public final void safeRun() {
-                final int intValue = executor.count(appendBase(decodeCountString("", 40062 - ImageFormat.getBitsPerPixel(0)).intern()));
+                final int count = store.count(withPrefix(decodeCountString("", 40062 - ImageFormat.getBitsPerPixel(0)).intern()));
                 BackgroundRunner.run(new Runnable() {
                     @Override
                     public final void run() {
-                        args.onCount(intValue);
+                        countCallback.onCount(count);
                     }
                 });
             }
@@ -149,7 +149,7 @@ public final class MessageSender {
         MainExecutor.getInstance().post(new SafeRunnable() {
             @Override
             public final void safeRun() {
-                executor.remove(buildUrl(eventPayload));
+                store.remove(buildKey(eventPayload));
             }
         });
     }
@@ -160,25 +160,25 @@ public final class MessageSender {
      * @param eventPayload - event payload data
      * @return the key of the event
      */
-    private String buildUrl(EventPayload eventPayload) {
-        return appendBase(eventPayload.getEventId());
+    private String buildKey(EventPayload eventPayload) {
+        return withPrefix(eventPayload.getEventId());
     }
 
     /**
      * Prefixes the given string with the key prefix.
      *
-     * @param eventId - the string to prefix
+     * @param key - the string to prefix
      * @return the prefixed string
      */
-    private String appendBase(String eventId) {
-        return path + eventId;
+    private String withPrefix(String key) {
+        return keyPrefix + key;
     }
 
     /**
      * @return the tag used for logging.
      */
-    final String buildPath() {
-        return decode("", TextUtils.getOffsetAfter("", 0) + 14).intern() + baseUrl + decode("", 1 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern();
+    final String buildTag() {
+        return decode("", TextUtils.getOffsetAfter("", 0) + 14).intern() + tag + decode("", 1 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern();
     }
 
     private static String decode(String s, int length) {
