@@ -27,17 +27,17 @@ public final class TrackerRegistry {
         TaskRunner.submit(new Task() {
             @Override
             public final void execute() {
-                String buildKey = buildKey(object);
-                ViewRecord viewTracker = (ViewRecord) TrackerRegistry.this.viewStates.get(buildKey);
-                if (viewTracker == null) {
-                    viewTracker = new ViewRecord(object, sessionInfo);
-                    TrackerRegistry.this.viewStates.put(buildKey, viewTracker);
+                String key = buildKey(object);
+                ViewRecord viewRecord = TrackerRegistry.this.viewStates.get(key);
+                if (viewRecord == null) {
+                    viewRecord = new ViewRecord(object, sessionInfo);
+                    TrackerRegistry.this.viewStates.put(key, viewRecord);
                 } else {
-                    viewTracker.setSession(sessionInfo);
-                    viewTracker.setObject(object);
+                    viewRecord.setSession(sessionInfo);
+                    viewRecord.setObject(object);
                 }
-                viewTracker.setConfig(config);
-                viewTracker.setViewInfo(viewInfo);
+                viewRecord.setConfig(config);
+                viewRecord.setViewInfo(viewInfo);
             }
         });
         int i = stateSeed + 41;
@@ -49,9 +49,9 @@ public final class TrackerRegistry {
         TaskRunner.submit(new Task() {
             @Override
             public final void execute() {
-                List arrayList = new ArrayList(TrackerRegistry.this.viewStates.values());
+                List records = new ArrayList(TrackerRegistry.this.viewStates.values());
                 TrackerRegistry.this.viewStates.clear();
-                Iterator it = arrayList.iterator();
+                Iterator it = records.iterator();
                 while (it.hasNext()) {
                     ((ViewRecord) it.next()).clear();
                 }
@@ -66,11 +66,11 @@ public final class TrackerRegistry {
         TaskRunner.submit(new Task() {
             @Override
             public final void execute() {
-                String buildKey = buildKey(object);
-                WebTracker webTracker = (WebTracker) TrackerRegistry.this.clickStates.get(buildKey);
+                String key = buildKey(object);
+                WebTracker webTracker = TrackerRegistry.this.clickStates.get(key);
                 if (webTracker == null) {
                     webTracker = new WebTracker(object);
-                    TrackerRegistry.this.clickStates.put(buildKey, webTracker);
+                    TrackerRegistry.this.clickStates.put(key, webTracker);
                 } else {
                     webTracker.setObject(object);
                 }
@@ -88,9 +88,9 @@ public final class TrackerRegistry {
         TaskRunner.submit(new Task() {
             @Override
             public final void execute() {
-                List arrayList = new ArrayList(TrackerRegistry.this.clickStates.values());
+                List trackers = new ArrayList(TrackerRegistry.this.clickStates.values());
                 TrackerRegistry.this.clickStates.clear();
-                Iterator it = arrayList.iterator();
+                Iterator it = trackers.iterator();
                 while (it.hasNext()) {
                     ((WebTracker) it.next()).clear();
                 }
@@ -120,11 +120,11 @@ public final class TrackerRegistry {
         TaskRunner.submit(new Task() {
             @Override
             public final void execute() {
-                String buildKey = buildKey(object);
-                AdTracker adTracker = (AdTracker) TrackerRegistry.this.adStates.get(buildKey);
+                String key = buildKey(object);
+                AdTracker adTracker = TrackerRegistry.this.adStates.get(key);
                 if (adTracker == null) {
                     adTracker = new AdTracker(object, adDataInfo);
-                    TrackerRegistry.this.adStates.put(buildKey, adTracker);
+                    TrackerRegistry.this.adStates.put(key, adTracker);
                 } else {
                     adTracker.update(object, adDataInfo);
                 }
@@ -142,9 +142,9 @@ public final class TrackerRegistry {
         TaskRunner.submit(new Task() {
             @Override
             public final void execute() {
-                List arrayList = new ArrayList(TrackerRegistry.this.adStates.values());
+                List adTrackers = new ArrayList(TrackerRegistry.this.adStates.values());
                 TrackerRegistry.this.adStates.clear();
-                Iterator it = arrayList.iterator();
+                Iterator it = adTrackers.iterator();
                 while (it.hasNext()) {
                     ((AdTracker) it.next()).clear();
                 }

@@ -41,9 +41,9 @@ public final class ViewTracker {
                 }
 
                 for (int i = 0; i < previousViews.size(); i++) {
-                    View viewWasNotAdded = previousViews.get(i);
-                    visibleViews.remove(viewWasNotAdded);
-                    notifyViewRemoved(viewWasNotAdded);
+                    View removedView = previousViews.get(i);
+                    visibleViews.remove(removedView);
+                    notifyViewRemoved(removedView);
                 }
 
                 previousViews.clear();
