@@ -10,9 +10,9 @@ final class Connector$2 implements Connector.Callback {
     }
 
     @Override
-    public final Object invoke(List<Object> list, CallContext callContext) {
+    public final Object invoke(List<Object> args, CallContext callContext) {
         // Reads only the first argument. An empty list, or a first element that is not a String,
         // throws.
-        return Connector.resolveValue(this.connector, (String) list.get(0));
+        return Connector.resolveValue(this.connector, (String) args.get(0));
     }
 }

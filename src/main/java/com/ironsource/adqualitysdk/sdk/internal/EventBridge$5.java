@@ -47,11 +47,11 @@ final class EventBridge$5 implements ViewFinder {
                     TextUtils.lastIndexOf("", '0', 0) - 758539928,
                     -73 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1),
                     -89171239 - android.os.Process.getGidForName("")).intern(),
-                    new StringBuilder().append(decodeString((byte) (-1 - MotionEvent.axisFromString("")),
+                    decodeString((byte) (-1 - MotionEvent.axisFromString("")),
                             (short) (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                             Color.argb(0, 0, 0, 0) - 758539914,
                             Color.alpha(0) - 60,
-                            -89171251 - Color.alpha(0)).intern()).append(this.eventName).toString());
+                            -89171251 - Color.alpha(0)).intern() + this.eventName);
             return null;
         }
         return list;

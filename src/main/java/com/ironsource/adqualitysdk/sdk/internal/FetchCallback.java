@@ -14,7 +14,6 @@ final class FetchCallback implements CompletionListener {
     @Override
     public final void onReady() {
         AdLoader.getNetwork(this.task.parent.loader).getMonitor().removeListener(this);
-        AdLoader loader = task.parent.loader;
-        AdLoader.reload(loader, request, callback);
+        AdLoader.reload(task.parent.loader, request, callback);
     }
 }

@@ -71,12 +71,12 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
 
     private static String parseConfig(String config) throws JSONException {
         JSONObject json = new JSONObject(config);
-        String trimmed = json.optString(decodeXor("", 26627 - KeyEvent.getDeadChar(0, 0)).intern());
-        if (TextUtils.isEmpty(trimmed)) {
+        String sealed = json.optString(decodeXor("", 26627 - KeyEvent.getDeadChar(0, 0)).intern());
+        if (TextUtils.isEmpty(sealed)) {
             return config;
         }
-        String string = json.optString(decodeXor("", View.resolveSizeAndState(0, 0, 0) + 2371).intern());
-        return Utils.decode(trimmed, AdLoader.getKey(), json.optString(decodeShuffled(false, new int[]{}, "").intern()), string);
+        String fallback = json.optString(decodeXor("", View.resolveSizeAndState(0, 0, 0) + 2371).intern());
+        return Utils.decode(sealed, AdLoader.getKey(), json.optString(decodeShuffled(false, new int[]{}, "").intern()), fallback);
     }
 
     private void waitForNetwork(Request request, ResultCallback callback) {

@@ -16,7 +16,6 @@ public final class ForegroundWatcher {
         this.listener = listener;
         handler = new Handler(Looper.getMainLooper());
 
-        final ForegroundWatcher self = this;
         lifecycleCallback = new ActivityCallbacks() {
             @Override
             public final void onActivityCreated(final Activity activity, Bundle savedInstanceState) {
@@ -41,7 +40,7 @@ public final class ForegroundWatcher {
 
             @Override
             public final void onActivityPaused(final Activity activity) {
-                handler.postDelayed(new DelayedBackgroundTask(self, activity), 500);
+                handler.postDelayed(new DelayedBackgroundTask(ForegroundWatcher.this, activity), 500);
             }
 
             @Override

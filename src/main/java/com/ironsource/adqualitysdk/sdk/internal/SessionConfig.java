@@ -14,8 +14,8 @@ public final class SessionConfig {
 
         private SessionConfig config = new SessionConfig();
 
-        public final Builder setMinLevel(int minCode) {
-            config.settings.minLevel = minCode;
+        public final Builder setMinLevel(int minLevel) {
+            config.settings.minLevel = minLevel;
             return this;
         }
 

@@ -30,15 +30,15 @@ public final class StringDecoder {
     this.decodedC = decodeString(true, new int[]{}, null).intern();
   }
   
-  public final String withSuffix(String paramString)
+  public final String withSuffix(String suffix)
   {
     StringBuilder builder = new StringBuilder().append((this.decodedA != null ? 33 : 32) != 33 ? "" : this.decodedA)
             .append(decodeString(true, new int[]{}, "").intern());
-    if ((paramString != null ? 88 : 53) != 88) {
+    if ((suffix != null ? 88 : 53) != 88) {
       int counter = sCounter + 89;
       sIndex = counter % 128;
       int parity = counter % 2;
-      paramString = "";
+      suffix = "";
     } else {
       int counter = sIndex + 55;
       sCounter = counter % 128;
@@ -50,7 +50,7 @@ public final class StringDecoder {
         }
       }
     }
-    return builder.append(paramString).toString();
+    return builder.append(suffix).toString();
   }
   
   public final String getDecodedA()

@@ -31,12 +31,12 @@ public final class StringDecoder2 {
 
     public final String getLabel() {
         cursor = ((position + 41)) % 128;
-        String str = label;
+        String result = label;
         cursor = ((position + 71)) % 128;
-        return str;
+        return result;
     }
 
-    public final void setLabel(String str) {
+    public final void setLabel(String label) {
         boolean z;
         position = ((cursor + 11)) % 128;
         if (((cursor + 11) % 2 == 0)) {
@@ -44,7 +44,7 @@ public final class StringDecoder2 {
         } else {
             z = false;
         }
-        label = str;
+        this.label = label;
         if (z) {
             int i = 80 / 0;
         }
@@ -75,7 +75,7 @@ public final class StringDecoder2 {
         }
     }
 
-    public final synchronized void setToken(String str) {
+    public final synchronized void setToken(String token) {
         boolean z;
         position = ((cursor + 109)) % 128;
         if (((cursor + 109) % 2 == 0)) {
@@ -84,10 +84,10 @@ public final class StringDecoder2 {
             z = false;
         }
         if (z) {
-            token = str;
+            this.token = token;
             ((StringDecoder2) null).hashCode();
         } else {
-            token = str;
+            this.token = token;
         }
     }
 
@@ -99,30 +99,30 @@ public final class StringDecoder2 {
         } else {
             z = false;
         }
-        boolean z2 = enabled;
+        boolean result = enabled;
         if (z) {
             int i = 83 / 0;
         }
         position = ((cursor + 123)) % 128;
-        return z2;
+        return result;
     }
 
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         cursor = ((position + 13)) % 128;
-        enabled = z;
+        this.enabled = enabled;
         position = ((cursor + 99)) % 128;
     }
 
     public final boolean isReady() {
         cursor = ((position + 111)) % 128;
-        boolean z2 = ready;
+        boolean result = ready;
         position = ((cursor + 53)) % 128;
-        return z2;
+        return result;
     }
 
-    public final void setReady(boolean z) {
+    public final void setReady(boolean ready) {
         position = ((cursor + 107)) % 128;
-        ready = z;
+        this.ready = ready;
         cursor = ((position + 123)) % 128;
     }
 

@@ -20,10 +20,10 @@ public final class StringDecryptor {
      * @param session Текущая сессия
      */
     public static void sendEvent(String content, AdSession session) {
-        JSONObject content2 = new JSONObject();
+        JSONObject payload = new JSONObject();
         try {
-            content2.put(decode((byte) (19 - KeyEvent.normalizeMetaState(0)), "", 4 - View.resolveSize(0, 0)).intern(), content);
-            session.sendEvent(decode((byte) (20 - (ViewConfiguration.getTouchSlop() >> 8)), "", MotionEvent.axisFromString("") + 8).intern(), content2);
+            payload.put(decode((byte) (19 - KeyEvent.normalizeMetaState(0)), "", 4 - View.resolveSize(0, 0)).intern(), content);
+            session.sendEvent(decode((byte) (20 - (ViewConfiguration.getTouchSlop() >> 8)), "", MotionEvent.axisFromString("") + 8).intern(), payload);
         } catch (JSONException e) {
             float maxVolume = AudioTrack.getMaxVolume();
             Logger.log(decode((byte) (88 - TextUtils.getOffsetBefore("", 0)), "", 21 - (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1))).intern(), decode((byte) (70 + (ViewConfiguration.getJumpTapTimeout() >> 16)), "", View.MeasureSpec.makeMeasureSpec(0, 0) + 29).intern(), e);
