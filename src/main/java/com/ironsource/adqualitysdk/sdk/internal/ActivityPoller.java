@@ -102,11 +102,10 @@ public abstract class ActivityPoller {
 
     private void notifyForeground() {
         if (listener != null) {
-            final ActivityPoller self = this;
             BackgroundRunner.post(new Runnable() {
                 @Override
                 public final void run() {
-                    self.listener.onForeground();
+                    ActivityPoller.this.listener.onForeground();
                 }
             });
         }
@@ -114,11 +113,10 @@ public abstract class ActivityPoller {
 
     private void notifyBackground() {
         if (listener != null) {
-            final ActivityPoller self = this;
             BackgroundRunner.post(new Runnable() {
                 @Override
                 public final void run() {
-                    self.listener.onBackground();
+                    ActivityPoller.this.listener.onBackground();
                 }
             });
         }
