@@ -19,7 +19,7 @@ public final class ReflectionBridge {
   private static char sKeyA = '\u2a47';
   private static char sKeyC = '\u82c8';
   
-  public static Object createInstance(Context paramContext)
+  public static Object createInstance(Context context)
   {
     int counter = sCounterB + 5;
     sCounterA = counter % 128;
@@ -31,16 +31,16 @@ public final class ReflectionBridge {
         String methodName = decodeString("",
                 2 >>> TextUtils.indexOf("", "", 0)).intern();
         Object[] lookupArgs = new Object[0];
-        lookupArgs[1] = paramContext;
+        lookupArgs[1] = context;
         Method method = MethodFinder.findMethod(targetClass, methodName, Arrays.asList(lookupArgs));
         Object[] callArgs = new Object[1];
-        callArgs[1] = paramContext;
+        callArgs[1] = context;
         instance = method.invoke(null, callArgs);
       } else {
         instance = MethodFinder.findMethod(getTargetClass(),
                 decodeString("",
-                TextUtils.indexOf("", "", 0) + 11).intern(), Arrays.asList(new Object[]{paramContext}))
-                .invoke(null, paramContext);
+                TextUtils.indexOf("", "", 0) + 11).intern(), Arrays.asList(new Object[]{context}))
+                .invoke(null, context);
       }
       return instance;
     } catch (IllegalAccessException | InvocationTargetException e) {
@@ -48,16 +48,16 @@ public final class ReflectionBridge {
     }
   }
   
-  public static void registerReceiver(Object paramObject, BroadcastReceiver paramBroadcastReceiver, IntentFilter paramIntentFilter)
+  public static void registerReceiver(Object manager, BroadcastReceiver receiver, IntentFilter filter)
   {
     int counter = sCounterA + 123;
     sCounterB = counter % 128;
     int parity = counter % 2;
     try {
-      MethodFinder.findMethod(paramObject,
+      MethodFinder.findMethod(manager,
               decodeString("",
-              View.resolveSize(0, 0) + 16).intern(), Arrays.asList(new Object[]{paramBroadcastReceiver, paramIntentFilter}))
-              .invoke(paramObject, paramBroadcastReceiver, paramIntentFilter);
+              View.resolveSize(0, 0) + 16).intern(), Arrays.asList(new Object[]{receiver, filter}))
+              .invoke(manager, receiver, filter);
     } catch (IllegalAccessException | InvocationTargetException e) {
       return;
     }
@@ -66,23 +66,23 @@ public final class ReflectionBridge {
     int parityAfter = counterAfter % 2;
   }
   
-  public static void unregisterReceiver(Object paramObject, BroadcastReceiver paramBroadcastReceiver)
+  public static void unregisterReceiver(Object manager, BroadcastReceiver receiver)
   {
     int counter = sCounterA + 105;
     sCounterB = counter % 128;
     int branch = counter % 2 != 0 ? 1 : 0;
     try {
       if (branch != 1) {
-        MethodFinder.findMethod(paramObject,
+        MethodFinder.findMethod(manager,
                 decodeString("",
                 18 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(),
-                Arrays.asList(new Object[]{paramBroadcastReceiver})).invoke(paramObject, paramBroadcastReceiver);
+                Arrays.asList(new Object[]{receiver})).invoke(manager, receiver);
       } else {
         String methodName = decodeString("",
                 77 << ViewConfiguration.getFadingEdgeLength() + 88).intern();
         Object[] lookupArgs = new Object[0];
-        lookupArgs[1] = paramBroadcastReceiver;
-        MethodFinder.findMethod(paramObject, methodName, Arrays.asList(lookupArgs)).invoke(paramObject, paramBroadcastReceiver);
+        lookupArgs[1] = receiver;
+        MethodFinder.findMethod(manager, methodName, Arrays.asList(lookupArgs)).invoke(manager, receiver);
       }
     } catch (IllegalAccessException | InvocationTargetException e) {
       return;

@@ -18,9 +18,9 @@ public final class RuleChain extends Rule {
     private static int state;
     private Rule[] rules;
 
-    public RuleChain(List<Rule> list) {
-        this.rules = new Rule[list.size()];
-        list.toArray(this.rules);
+    public RuleChain(List<Rule> rules) {
+        this.rules = new Rule[rules.size()];
+        rules.toArray(this.rules);
     }
 
     @Override
