@@ -36,16 +36,15 @@ public abstract class BaseAdProvider implements Lifecycle {
     }
 
     public final void request(String message, String host, String payload) {
-        final BaseAdProvider self = this;
         // Each later non-empty value replaces this one: first the value returned by fetch, then
         // any value delivered to the callback.
         storeMessage(message);
         this.storeMessage(this.session.fetch(host, payload, new ResultCallback() {
             @Override
             public final void onResult(String result) {
-                self.storeMessage(result);
+                BaseAdProvider.this.storeMessage(result);
                 // Every registered entry is refreshed after each callback result.
-                for (Entry entry : self.entries) {
+                for (Entry entry : BaseAdProvider.this.entries) {
                     entry.refresh();
                 }
             }
@@ -63,13 +62,12 @@ public abstract class BaseAdProvider implements Lifecycle {
             entry.stop();
             entry.destroy();
         }
-        final BaseAdProvider self = this;
         // Clearing is deferred to the background runner, so entries stay listed until that task
         // runs.
         BackgroundRunner.post(new RunnableTask() {
             @Override
             public final void execute() {
-                self.entries.clear();
+                BaseAdProvider.this.entries.clear();
             }
         });
     }

@@ -14,8 +14,8 @@ public final class FieldAccessor<T> extends BaseReflector
     private Collection collection;
     private Map map;
 
-    FieldAccessor(Field fieldObject, Object target, Accessor accessor) {
-        this.field = fieldObject;
+    FieldAccessor(Field field, Object target, Accessor accessor) {
+        this.field = field;
         this.target = target;
         this.delegate = accessor;
     }
