@@ -351,11 +351,11 @@ public class WebChromeClientWrapper extends WebChromeClient implements Adapter.A
         int entry = flowCounter + 73;
         flowIndex = entry % 128;
         int entryParity = entry % 2;
-        boolean onCreateWindow = delegate.onCreateWindow(webView, isDialog, isUserGesture, resultMsg);
+        boolean handled = delegate.onCreateWindow(webView, isDialog, isUserGesture, resultMsg);
         int exit = flowIndex + 25;
         flowCounter = exit % 128;
         int exitParity = exit % 2;
-        return onCreateWindow;
+        return handled;
     }
 
     @Override
@@ -429,18 +429,18 @@ public class WebChromeClientWrapper extends WebChromeClient implements Adapter.A
         }
         int exit = flowIndex + 5;
         flowCounter = exit % 128;
-        boolean onJsAlert;
+        boolean handled;
         if ((exit % 2 == 0 ? 0 : 1) != 1) {
-            onJsAlert = delegate.onJsAlert(webView, url, message, result);
+            handled = delegate.onJsAlert(webView, url, message, result);
             try {
                 int quotient = 32 / 0;
             } catch (Throwable error) {
                 throw error;
             }
         } else {
-            onJsAlert = delegate.onJsAlert(webView, url, message, result);
+            handled = delegate.onJsAlert(webView, url, message, result);
         }
-        return onJsAlert;
+        return handled;
     }
 
     @Override
@@ -462,15 +462,15 @@ public class WebChromeClientWrapper extends WebChromeClient implements Adapter.A
         if ((delegate != null ? 41 : 14) != 41) {
             return super.onJsConfirm(webView, url, message, result);
         }
-        boolean onJsConfirm = delegate.onJsConfirm(webView, url, message, result);
+        boolean handled = delegate.onJsConfirm(webView, url, message, result);
         int exit = flowCounter + 73;
         flowIndex = exit % 128;
         if ((exit % 2 != 0 ? 91 : 46) != 91) {
-            return onJsConfirm;
+            return handled;
         }
         try {
             int quotient = 65 / 0;
-            return onJsConfirm;
+            return handled;
         } catch (Throwable error) {
             throw error;
         }
@@ -537,29 +537,29 @@ public class WebChromeClientWrapper extends WebChromeClient implements Adapter.A
             int branch = flowCounter + 17;
             flowIndex = branch % 128;
             int branchFlag = branch % 2 == 0 ? 1 : zero;
-            boolean onJsBeforeUnload = delegate.onJsBeforeUnload(webView, url, message, result);
+            boolean handled = delegate.onJsBeforeUnload(webView, url, message, result);
             if (branchFlag != 1) {
                 try {
                     ((WebChromeClientWrapper) null).superHashCode();
-                    return onJsBeforeUnload;
+                    return handled;
                 } catch (Throwable error) {
                     throw error;
                 }
             }
-            return onJsBeforeUnload;
+            return handled;
         }
-        boolean onJsBeforeUnload = super.onJsBeforeUnload(webView, url, message, result);
+        boolean handled = super.onJsBeforeUnload(webView, url, message, result);
         int exit = flowCounter + 71;
         flowIndex = exit % 128;
         if ((exit % 2 == 0 ? 0 : one) != 0) {
             try {
                 int length = ((Object[]) null).length;
-                return onJsBeforeUnload;
+                return handled;
             } catch (Throwable error) {
                 throw error;
             }
         }
-        return onJsBeforeUnload;
+        return handled;
     }
 
     @Override
@@ -829,11 +829,11 @@ public class WebChromeClientWrapper extends WebChromeClient implements Adapter.A
                     (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 32862)).intern(), error, false);
         }
         if ((delegate == null ? 1 : zero) != 0) {
-            boolean onConsoleMessage = super.onConsoleMessage(consoleMessage);
+            boolean handled = super.onConsoleMessage(consoleMessage);
             int exit = flowCounter + 51;
             flowIndex = exit % 128;
             int exitParity = exit % 2;
-            return onConsoleMessage;
+            return handled;
         }
         int exit = flowCounter + 97;
         flowIndex = exit % 128;
@@ -969,15 +969,15 @@ public class WebChromeClientWrapper extends WebChromeClient implements Adapter.A
         int branch = flowCounter + 65;
         flowIndex = branch % 128;
         int branchParity = branch % 2;
-        boolean onShowFileChooser = delegate.onShowFileChooser(webView, valueCallback, fileChooserParams);
+        boolean handled = delegate.onShowFileChooser(webView, valueCallback, fileChooserParams);
         int exit = flowIndex + 115;
         flowCounter = exit % 128;
         if ((exit % 2 == 0 ? 7 : 77) != 7) {
-            return onShowFileChooser;
+            return handled;
         }
         try {
             int length = ((Object[]) null).length;
-            return onShowFileChooser;
+            return handled;
         } catch (Throwable error) {
             throw error;
         }
