@@ -37,10 +37,10 @@ public final class BridgeConfig {
     private String type;
     private String version;
 
-    public BridgeConfig(String name_to_json, CallArguments parent) {
+    public BridgeConfig(String jsonText, CallArguments parent) {
         super();
         try {
-            json = new JSONObject(name_to_json);
+            json = new JSONObject(jsonText);
             this.parent = parent;
             name = json.optString(
                     decodeText((byte) (89 - TextUtils.indexOf("", "", 0)), "", TextUtils.getOffsetAfter("", 0) + 4).intern());
@@ -211,8 +211,8 @@ public final class BridgeConfig {
                 }
             }
 
-            List list = new ArrayList(map.keySet());
-            Collections.sort(list, new Comparator<String>() {
+            List sortedKeys = new ArrayList(map.keySet());
+            Collections.sort(sortedKeys, new Comparator<String>() {
                 @Override
                 public final int compare(String first, String second) {
                     return Utils.compare(first, second);
@@ -220,7 +220,7 @@ public final class BridgeConfig {
             });
             // The last key not above the given one wins.
             String match = null;
-            Iterator iterator = list.iterator();
+            Iterator iterator = sortedKeys.iterator();
             while (iterator.hasNext()) {
                 String candidate = (String) iterator.next();
                 if (Utils.compare(name, candidate) >= 0) {

@@ -43,9 +43,9 @@ public class DelegatingWebViewClient extends WebViewClient implements JsInterfac
     private WebViewClient primaryClient;
     private WebViewClient fallbackClient;
 
-    public DelegatingWebViewClient(WebViewClient fallbackClient, WebViewClient webViewClient) {
+    public DelegatingWebViewClient(WebViewClient fallbackClient, WebViewClient primaryClient) {
         this.fallbackClient = fallbackClient;
-        primaryClient = webViewClient;
+        this.primaryClient = primaryClient;
     }
 
     @Override
@@ -99,11 +99,11 @@ public class DelegatingWebViewClient extends WebViewClient implements JsInterfac
         return shouldOverrideRequest(view, request, false);
     }
 
-    private boolean shouldOverrideRequest(WebView view, WebResourceRequest url, boolean isCustom) {
+    private boolean shouldOverrideRequest(WebView view, WebResourceRequest request, boolean isCustom) {
         try {
-            if (primaryClient.shouldOverrideUrlLoading(view, url) || isCustom) {
+            if (primaryClient.shouldOverrideUrlLoading(view, request) || isCustom) {
                 if (fallbackClient instanceof DelegatingWebViewClient) {
-                    ((DelegatingWebViewClient) fallbackClient).shouldOverrideRequest(view, url, true);
+                    ((DelegatingWebViewClient) fallbackClient).shouldOverrideRequest(view, request, true);
                 }
                 return true;
             }
@@ -116,7 +116,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsInterfac
         }
         if (fallbackClient != null) {
             try {
-                return fallbackClient.shouldOverrideUrlLoading(view, url);
+                return fallbackClient.shouldOverrideUrlLoading(view, request);
             } catch (Throwable e) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -130,7 +130,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsInterfac
             }
         }
 
-        return super.shouldOverrideUrlLoading(view, url);
+        return super.shouldOverrideUrlLoading(view, request);
     }
 
     @Override

@@ -10,9 +10,8 @@ public final class FieldScopes {
 
 	public FieldScopes() {
 		this.scopes = new ArrayList<List<Field>>();
-		int i = -1 + 1;
-		this.depth = i;
-		this.scopes.add(i, new ArrayList<Field>());
+		this.depth = 0;
+		this.scopes.add(0, new ArrayList<Field>());
 	}
 
 	final void addField(Field field) {

@@ -57,8 +57,8 @@ public final class ReportDispatcher extends BaseAdProvider {
         // Leaf entries start no bridge. Each non-leaf entry gets its own chain and an EventBridge
         // sharing this reporter, connector and sub-config.
         while (iterator.hasNext()) {
-            String next = iterator.next();
-            Node node = (Node) this.bridgeConfig.getEntries().get(next);
+            String entryName = iterator.next();
+            Node node = this.bridgeConfig.getEntries().get(entryName);
             if (!node.isLeaf()) {
                 ChainLink chain = buildChain(node);
                 addEntry(new EventBridge(this, this.reporter, this.connector, chain, this.bridgeConfig.getSubConfig()));
@@ -76,7 +76,7 @@ public final class ReportDispatcher extends BaseAdProvider {
         stepCounter = i;
         i %= 2;
         if (!(node == null)) {
-            return new ChainLink(node, buildChain((Node) this.bridgeConfig.getEntries().get(node.getKey())));
+            return new ChainLink(node, buildChain(this.bridgeConfig.getEntries().get(node.getKey())));
         }
         int i2 = (stepCounter + 57) % 128;
         stepState = i2;
@@ -144,11 +144,11 @@ public final class ReportDispatcher extends BaseAdProvider {
         int i = (stepState + 115) % 128;
         stepCounter = i;
         int i2 = i % 2;
-        String resolveAdvertisingId = this.connector.resolveAdvertisingId();
+        String advertisingId = this.connector.resolveAdvertisingId();
         int i3 = (stepCounter + 13) % 128;
         stepState = i3;
         int i4 = i3 % 2;
-        return resolveAdvertisingId;
+        return advertisingId;
     }
 
     @Override
@@ -156,11 +156,11 @@ public final class ReportDispatcher extends BaseAdProvider {
         int i = (stepState + 119) % 128;
         stepCounter = i;
         i %= 2;
-        String resolveName = this.connector.resolveName();
+        String name = this.connector.resolveName();
         int i2 = (stepCounter + 39) % 128;
         stepState = i2;
         int i3 = i2 % 2;
-        return resolveName;
+        return name;
     }
 
     /**

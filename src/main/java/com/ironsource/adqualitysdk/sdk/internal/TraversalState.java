@@ -38,8 +38,8 @@ public final class TraversalState<T> {
         return this;
     }
 
-    public final void addItem(T t) {
-        this.visited.add(t);
+    public final void addItem(T item) {
+        this.visited.add(item);
     }
 
     public final Set<T> getVisited() {
